@@ -1,0 +1,159 @@
+package com.talbefen.zcvgkole.ui.presenter;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.talbefen.zcvgkole.entity.CashBusLoanLimitEntity;
+import com.talbefen.zcvgkole.entity.CashBusUnreadMessageEntity;
+import com.talbefen.zcvgkole.ui.base.CashBusBasePresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import unnamed.BitmapUtils;
+import unnamed.CashBusApiService;
+import unnamed.CashBusChooseLoanView;
+import unnamed.LogUtils;
+import unnamed.MediaType;
+import unnamed.RequestBody;
+import unnamed.ResponseBody;
+import unnamed.RxDisposable;
+import unnamed.RxObserver;
+import unnamed.RxSchedulers;
+
+/**
+ * 选择产品界面Presenter
+ */
+public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChooseLoanView> {
+
+    /**
+     * Tag passed to LogUtils.b for every log line this presenter writes, both raw response bodies
+     * and exceptions.
+     */
+    public static final String TAG = "CashBusChooseLoanPresenter";
+
+    public CashBusChooseLoanPresenter(CashBusChooseLoanView view) {
+        super(view);
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    /**
+     * 加载未读消息
+     *
+     * @param context
+     */
+    public void fetchUnreadMessages(final Context context) {
+        // All handling is in onNext. The other overrides only call through to RxObserver, and
+        // nothing is sent to the view on error.
+        CashBusApiService.b().o()
+                .compose(RxSchedulers.a())
+                .subscribe(new RxObserver<ResponseBody>() {
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSubscribe(RxDisposable d) {
+                        super.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody value) {
+                        try {
+                            String result = value.string();
+                            LogUtils.b(CashBusChooseLoanPresenter.getTag(), "result = " + result);
+                            // The body is read once as a string and parsed twice: JSONObject reads
+                            // only "code", and Gson maps the whole body onto the entity. A
+                            // non-JSON body or a missing "code" throws and ends in the catch
+                            // block.
+                            JSONObject jsonObject = new JSONObject(result);
+                            String code = jsonObject.getString("code");
+                            if (code.equals("100200")) {
+                                Gson gson = new Gson();
+                                CashBusUnreadMessageEntity entity = gson.fromJson(result, CashBusUnreadMessageEntity.class);
+                                mView.g(entity);
+                            } else if (code.equals("100401")) {
+                                // For code 100401 the view's g receives null before BitmapUtils.n
+                                // runs, so g must accept null. loadLoanLimit calls BitmapUtils.n
+                                // without notifying its view.
+                                mView.g(null);
+                                BitmapUtils.n(context);
+                            } else {
+                                // Any other code shows the body's "message" field as a toast. If
+                                // that field is absent, getString throws and no toast appears.
+                                ToastUtils.s(jsonObject.getString("message"));
+                            }
+                        } catch (Exception e) {
+
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 加载借款额度
+     *
+     * @param context
+     * @param productId
+     */
+    public void loadLoanLimit(final Context context, String productId) {
+        // The body is a JSON object with the single key productId; for example, "12" gives
+        // {"productId":"12"}.
+        Map map = new HashMap();
+        map.put("productId", productId);
+        Gson gson = new Gson();
+        RequestBody body = RequestBody.create(gson.toJson(map), MediaType.f("application/json; charset=utf-8"));
+        CashBusApiService.b().O(body)
+                .compose(RxSchedulers.a())
+                .subscribe(new RxObserver<ResponseBody>() {
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSubscribe(RxDisposable d) {
+                        super.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody value) {
+                        try {
+                            String result = value.string();
+                            LogUtils.b(CashBusChooseLoanPresenter.getTag(), "result = " + result);
+                            JSONObject jsonObject = new JSONObject(result);
+                            String code = jsonObject.getString("code");
+                            if (code.equals("100200")) {
+                                Gson gson = new Gson();
+                                CashBusLoanLimitEntity entity = gson.fromJson(result, CashBusLoanLimitEntity.class);
+                                mView.R(entity.getData());
+                            } else if (code.equals("100401")) {
+                                BitmapUtils.n(context);
+                            } else {
+                                ToastUtils.s(jsonObject.getString("message"));
+                            }
+                        } catch (Exception e) {
+                            // A failed parse is only logged, and the view is not called.
+                            LogUtils.b(CashBusChooseLoanPresenter.getTag(), e.toString());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,154 @@
+package com.talbefen.zcvgkole.ui.presenter;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.talbefen.zcvgkole.entity.CashBusPendingAndRepayEntity;
+import com.talbefen.zcvgkole.entity.CashBuscheckUserEntity;
+import com.talbefen.zcvgkole.ui.base.CashBusBasePresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import unnamed.BitmapUtils;
+import unnamed.CashBusApiService;
+import unnamed.CashBusPendingPageView;
+import unnamed.HttpRequestBody;
+import unnamed.HttpResponseBody;
+import unnamed.LogUtils;
+import unnamed.MediaTypeUtils;
+import unnamed.RxDisposable;
+import unnamed.RxObserver;
+import unnamed.RxSchedulers;
+
+/**
+ * Presenter for the pending page. Its checkUser and loadPendingAndRepay handle responses exactly
+ * like those in CashBusPaidPresenter.
+ */
+public class CashBusPendingPagePresenter extends CashBusBasePresenter<CashBusPendingPageView> {
+    public static final String TAG = "CashBusPendingPagePresenter";
+
+    public CashBusPendingPagePresenter(CashBusPendingPageView view) {
+        super(view);
+    }
+
+    /**
+     * Sends {"productId": productId}. Only "100200" and "100400" call showCheckUser, "100401"
+     * jumps to login, and other codes toast the message.
+     */
+    public void checkUser(Context context, final String productId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("productId", productId);
+        HttpRequestBody body = HttpRequestBody.create(new Gson().toJson(params), MediaTypeUtils.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().checkUser(body)
+                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
+                .subscribe(new RxObserver<HttpResponseBody>() {
+                    @Override
+                    public void onSubscribe(RxDisposable d) {
+                        super.onSubscribe(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(HttpResponseBody httpResponseBody) {
+                        // Cleared on arrival and again by onComplete or onError, so the view sees
+                        // more than one hide per request.
+                        view.hideLoading();
+                        try {
+                            String result = httpResponseBody.string();
+                            LogUtils.log(TAG, "result = " + result);
+
+                            JSONObject jsonObject = new JSONObject(result);
+                            String code = jsonObject.getString("code");
+                            // Required for every code: a body without "message" throws, so even a
+                            // success gives no callback.
+                            String message = jsonObject.getString("message");
+                            if (code.equals("100200")) {
+                                CashBuscheckUserEntity checkUserEntity = new Gson().fromJson(result, CashBuscheckUserEntity.class);
+                                // On success the caller's productId travels in the third slot,
+                                // which on "100400" carries the server message instead.
+                                view.showCheckUser(code, checkUserEntity, productId);
+                            } else if (code.equals("100400")) {
+                                view.showCheckUser(code, null, message);
+                            } else if (code.equals("100401")) {
+                                BitmapUtils.jumpToLogin(context);
+                            } else {
+                                ToastUtils.s(message);
+                            }
+                        } catch (Exception e) {
+                            LogUtils.log(TAG, e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * The params map goes to queryPendingAndRepay as given, not wrapped in a JSON body like the
+     * other requests here.
+     */
+    public void loadPendingAndRepay(Context context, Map<String,Object> params) {
+        CashBusApiService.getInstance().queryPendingAndRepay(params)
+                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
+                .subscribe(new RxObserver<HttpResponseBody>() {
+                    @Override
+                    public void onSubscribe(RxDisposable d) {
+                        super.onSubscribe(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(HttpResponseBody httpResponseBody) {
+                        view.hideLoading();
+                        try {
+                            String result = httpResponseBody.string();
+                            LogUtils.log(TAG, "result = " + result);
+
+                            JSONObject jsonObject = new JSONObject(result);
+                            String code = jsonObject.getString("code");
+                            if (code.equals("100200")) {
+                                CashBusPendingAndRepayEntity entity = new Gson().fromJson(result, CashBusPendingAndRepayEntity.class);
+                                view.showPendingAndRepay(entity);
+                            } else if (code.equals("100401")) {
+                                // Null first so the page clears before login opens.
+                                view.showPendingAndRepay(null);
+                                BitmapUtils.jumpToLogin(context);
+                            } else {
+                                view.showPendingAndRepay(null);
+                                ToastUtils.s(jsonObject.getString("message"));
+                            }
+                        } catch (Exception e) {
+                            // A failed parse calls no view method, so the page keeps its previous
+                            // content.
+                            LogUtils.log(TAG, e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        view.hideLoading();
+                    }
+                });
+    }
+}

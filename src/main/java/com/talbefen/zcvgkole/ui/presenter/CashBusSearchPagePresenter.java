@@ -1,0 +1,188 @@
+package com.talbefen.zcvgkole.ui.presenter;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.talbefen.zcvgkole.entity.CashBusProductEntity;
+import com.talbefen.zcvgkole.entity.CashBuscheckUserEntity;
+import com.talbefen.zcvgkole.ui.base.CashBusBasePresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import unnamed.xp;
+import unnamed.ne;
+import unnamed.eq;
+import unnamed.RxSchedulers;
+import unnamed.j8;
+import unnamed.LogUtils;
+import unnamed.BitmapUtils;
+import unnamed.CashBusApiService;
+import unnamed.RxObserver;
+import unnamed.SearchView;
+
+/**
+ * Presenter for the search page. It searches products, checks the user against a product and
+ * records an apply note.
+ */
+public class CashBusSearchPagePresenter extends CashBusBasePresenter<SearchView> {
+
+    public static final String TAG = CashBusSearchPagePresenter.class.getSimpleName();
+
+    public CashBusSearchPagePresenter(SearchView view) {
+        super(view);
+    }
+
+    /**
+     * param goes straight to searchProduct and is not wrapped in a JSON body the way the other
+     * requests here are.
+     */
+    public void searchProduct(Context context, Map<String, Object> param) {
+        CashBusApiService.getInstance().searchProduct(param)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<eq>() {
+
+                    @Override
+                    public void onSubscribe(j8 d) {
+                        super.onSubscribe(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(eq responseBody) {
+                        view.hideLoading();
+                        try {
+                            String result = responseBody.string();
+                            LogUtils.log(TAG, "result = " + result);
+                            JSONObject obj = new JSONObject(result);
+                            String code = obj.getString("code");
+                            if (code.equals("100200")) {
+                                CashBusProductEntity entity = new Gson().fromJson(result, CashBusProductEntity.class);
+                                view.showProduct(entity);
+                            } else if (code.equals("100401")) {
+                                BitmapUtils.toLogin(context);
+                            } else {
+                                // Any code other than 100200 or 100401 sends null first, so
+                                // showProduct must accept null as well as an entity.
+                                view.showProduct(null);
+                                ToastUtils.s(obj.getString("message"));
+                            }
+                        } catch (Exception e) {
+                            LogUtils.log(TAG, e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Posts {"productId": product_id}. Code 100400 is handed to the view rather than toasted.
+     */
+    public void checkUser(Context context, String product_id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("productId", product_id);
+        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().checkUser(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<eq>() {
+
+                    @Override
+                    public void onSubscribe(j8 d) {
+                        super.onSubscribe(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(eq responseBody) {
+                        view.hideLoading();
+                        try {
+                            String result = responseBody.string();
+                            LogUtils.log(TAG, "result = " + result);
+                            JSONObject obj = new JSONObject(result);
+                            String code = obj.getString("code");
+                            // Read before branching, so a response without "message" throws even
+                            // on code 100200, and the success branch is never reached.
+                            String message = obj.getString("message");
+                            if (code.equals("100200")) {
+                                CashBuscheckUserEntity entity = new Gson().fromJson(result, CashBuscheckUserEntity.class);
+                                // The third argument is the product id here.
+                                view.showCheckUser(code, entity, product_id);
+                            } else if (code.equals("100400")) {
+                                // Here the entity is null and the third argument is the server
+                                // message rather than a product id, so showCheckUser must branch
+                                // on code.
+                                view.showCheckUser(code, null, message);
+                            } else if (code.equals("100401")) {
+                                BitmapUtils.toLogin(context);
+                            } else {
+                                ToastUtils.s(message);
+                            }
+                        } catch (Exception e) {
+                            LogUtils.log(TAG, e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Fire-and-forget: it shows no loading indicator and ignores the response, and errors get only
+     * RxObserver's base handling. For example, productCode "A12" sends content "Apply(产品编号:A12)".
+     */
+    public void logApplyNote(String productCode) {
+        HashMap<String, Object> map = new HashMap<>();
+        // Stored as an Integer, so Gson writes 11 rather than "11".
+        map.put("noteType", 11);
+        map.put("content", "Apply(产品编号:" + productCode + ")");
+        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().logApplyNote(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<eq>() {
+
+                    @Override
+                    public void onSubscribe(j8 d) {
+                        super.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(eq responseBody) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+}

@@ -1,0 +1,204 @@
+package com.talbefen.zcvgkole.ui.presenter;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.talbefen.zcvgkole.entity.CashBusProductInfoInfo;
+import com.talbefen.zcvgkole.entity.CashBusVerifyItemInfo;
+import com.talbefen.zcvgkole.ui.base.CashBusBasePresenter;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import unnamed.CashBusVerifyListView;
+import unnamed.RxDisposable;
+import unnamed.RxObserver;
+import unnamed.RxSchedulers;
+import unnamed.LogUtils;
+import unnamed.BitmapUtils;
+import unnamed.CashBusApiService;
+import unnamed.eq;
+import unnamed.ne;
+import unnamed.xp;
+
+/**
+ * Each request posts {"productId": ...} as JSON and routes the reply by its "code" field. "100200"
+ * passes parsed data to the view, "100401" calls BitmapUtils.toLogin, and any other code toasts
+ * the server's "message".
+ */
+public class CashBusVerifyListPresenter extends CashBusBasePresenter<CashBusVerifyListView> {
+
+    public static final String TAG = "CashBusVerifyListPresenter";
+
+    public CashBusVerifyListPresenter(CashBusVerifyListView view) {
+        super(view);
+    }
+
+    /**
+     * Shows no loading indicator, so a slow or failed call leaves the screen unchanged and silent.
+     */
+    public void loadProductInfo(Context context, String productId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("productId", productId);
+        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
+        CashBusApiService.getApi().getProductInfo(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<eq>() {
+
+                    @Override
+                    public void onSubscribe(RxDisposable d) {
+                        super.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(eq responseBody) {
+                        try {
+                            String result = responseBody.string();
+                            LogUtils.d(TAG, "result = " + result);
+                            // The reply text is read once into result and parsed twice: here for
+                            // the code, then by Gson into the entity class.
+                            JSONObject resultObject = new JSONObject(result);
+                            // Android's JSONObject.getString coerces a numeric code to text, so
+                            // both "100200" and 100200 match the checks below.
+                            String resultCode = resultObject.getString("code");
+                            if (resultCode.equals("100200")) {
+
+                                CashBusProductInfoInfo infoInfo = new Gson().fromJson(result, CashBusProductInfoInfo.class);
+                                view.setProductInfo(infoInfo.getData());
+
+                            } else if (resultCode.equals("100401")) {
+                                BitmapUtils.toLogin(context);
+                            } else {
+                                // If the reply has no "message" field, this throws into the catch
+                                // below and no toast appears.
+                                ToastUtils.s(resultObject.getString("message"));
+                            }
+                        } catch (Exception e) {
+                            // Malformed JSON, a missing "code" or a Gson failure is only logged.
+                            // The view gets no data callback and the user sees no message.
+                            LogUtils.d(TAG, e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * The loading indicator shows from subscription until the first reply, completion or error.
+     */
+    public void loadVerifyItem(Context context, String productId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("productId", productId);
+        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
+        CashBusApiService.getApi().getVerifyItems(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<eq>() {
+
+                    @Override
+                    public void onSubscribe(RxDisposable d) {
+                        super.onSubscribe(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(eq responseBody) {
+                        // The indicator is hidden before parsing so a thrown parse error cannot
+                        // leave it showing. onComplete hides it again, so hideLoading must
+                        // tolerate repeated calls.
+                        view.hideLoading();
+                        try {
+                            String result = responseBody.string();
+                            LogUtils.d(TAG, "result = " + result);
+                            JSONObject resultObject = new JSONObject(result);
+                            String resultCode = resultObject.getString("code");
+                            if (resultCode.equals("100200")) {
+
+                                CashBusVerifyItemInfo info = new Gson().fromJson(result, CashBusVerifyItemInfo.class);
+                                view.setVerifyItems(info.getData());
+
+                            } else if (resultCode.equals("100401")) {
+                                BitmapUtils.toLogin(context);
+                            } else {
+                                ToastUtils.s(resultObject.getString("message"));
+                            }
+                        } catch (Exception e) {
+                            LogUtils.d(TAG, e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Only the "100200" code leads to onVerifySuccess. The reply body's data is never read.
+     */
+    public void verifyProduct(Context context, String productId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("productId", productId);
+        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
+        CashBusApiService.getApi().checkVerify(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<eq>() {
+
+                    @Override
+                    public void onSubscribe(RxDisposable d) {
+                        super.onSubscribe(d);
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(eq responseBody) {
+                        view.hideLoading();
+                        try {
+                            String result = responseBody.string();
+                            LogUtils.d(TAG, "result = " + result);
+                            JSONObject resultObject = new JSONObject(result);
+                            String resultCode = resultObject.getString("code");
+                            if (resultCode.equals("100200")) {
+
+                                view.onVerifySuccess();
+
+                            } else if (resultCode.equals("100401")) {
+                                BitmapUtils.toLogin(context);
+                            } else {
+                                ToastUtils.s(resultObject.getString("message"));
+                            }
+                        } catch (Exception e) {
+                            LogUtils.d(TAG, e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        view.hideLoading();
+                    }
+                });
+    }
+
+}
