@@ -2,7 +2,7 @@ package com.talbefen.zcvgkole;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.Utils;
 
 import unnamed.AppInitializer;
 import unnamed.FontUtils;
@@ -16,7 +16,7 @@ public class CashBusApp extends Application {
         // Set before the init calls below, so code they reach can already use the static instance.
         instance = this;
         AppInitializer.init(this);
-        g.b(this);//工具类
+        Utils.init(this);//工具类
         FontUtils.setDefaultFont(this, "font/avenir_medium.ttf");//修改app字体
     }
 }

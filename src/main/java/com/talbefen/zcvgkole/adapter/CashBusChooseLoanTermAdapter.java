@@ -66,7 +66,7 @@ public class CashBusChooseLoanTermAdapter extends RecyclerView.Adapter<CashBusCh
             holder.dayUnitText.setTextColor(context.getResources().getColor(R.color.ColorWhite));
         }
 
-        // Handlers are attached only if setListener was called before this row was bound; rows
+        // Handlers are attached only if setOnTermSelectListener was called before this row was bound; rows
         // bound earlier stay unclickable.
         if (listener != null) {
             holder.itemView.setOnClickListener(view -> {
@@ -84,7 +84,7 @@ public class CashBusChooseLoanTermAdapter extends RecyclerView.Adapter<CashBusCh
         }
     }
 
-    public void setListener(OnTermSelectListener listener) {
+    public void setOnTermSelectListener(OnTermSelectListener listener) {
         this.listener = listener;
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.entity.CashBusProductEntity;
 
-import unnamed.DimensionUtils;
+import unnamed.DensityUtils;
 
 /**
  * 类的功能描述：推荐列表的适配器
@@ -98,7 +98,7 @@ public class CashBusRecomProductListAdapter extends RecyclerView.Adapter<CashBus
         holder.labelView.setText(floatNameAndNum);
         //设置图片
         Glide.with(context).load("https://file.lender.example" + productEntity.data.get(position).productLogo)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DimensionUtils.dp2px(2.0F))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(2.0F))))
                 .into(holder.imageView);
     }
 

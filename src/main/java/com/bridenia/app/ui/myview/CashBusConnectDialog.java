@@ -22,10 +22,10 @@ import org.json.JSONObject;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.LogUtils;
-import unnamed.MediaTypes;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RxDisposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -50,10 +50,10 @@ public class CashBusConnectDialog {
         map.put("productId", productId);
         Gson gson = new Gson();
         String mapJson = gson.toJson(map);
-        RequestBody requestBody = RequestBody.create(mapJson, MediaTypes.parse("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBody.create(mapJson, MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
                 .getProductInfo(requestBody)
-                .compose(RxSchedulers.defaultSchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
@@ -66,7 +66,7 @@ public class CashBusConnectDialog {
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                     }
 
@@ -76,7 +76,7 @@ public class CashBusConnectDialog {
                         // field, is only logged and no dialog appears.
                         try {
                             String result = responseBody.string();
-                            LogUtils.d(TAG, "result = " + result);
+                            LogUtils.log(TAG, "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             // Only code "100200" parses the whole body into the entity and opens
@@ -87,12 +87,12 @@ public class CashBusConnectDialog {
                                 CashBusProductInfoInfo entity = gson.fromJson(result, CashBusProductInfoInfo.class);
                                 showDialog(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.d(TAG, e.toString());
+                            LogUtils.log(TAG, e.toString());
                         }
                     }
                 });

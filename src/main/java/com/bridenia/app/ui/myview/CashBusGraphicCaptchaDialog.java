@@ -14,7 +14,7 @@ import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.entity.CashBusCaptchaEntity;
 
 import unnamed.CashBusApiService;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -49,7 +49,7 @@ public class CashBusGraphicCaptchaDialog implements View.OnClickListener {
     private void reqCaptcha() {
         CashBusApiService.getInstance()
                 .getCaptcha(phone)
-                .compose(RxSchedulers.<CashBusCaptchaEntity>defaultSchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<CashBusCaptchaEntity>() {
                     @Override
                     public void onComplete() {
@@ -62,7 +62,7 @@ public class CashBusGraphicCaptchaDialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
                     }
 

@@ -47,9 +47,9 @@ public class CashBusNoNetWorkDialog {
                     public void onClick(View v) {
                         // Only reports the failure. A restored connection leaves the dialog open
                         // until dismiss() is called.
-                        boolean connected = NetworkUtils.c();
+                        boolean connected = NetworkUtils.isConnected();
                         if (!connected) {
-                            ToastUtils.s("No Internet Connection");
+                            ToastUtils.showShort("No Internet Connection");
                         }
                     }
                 });

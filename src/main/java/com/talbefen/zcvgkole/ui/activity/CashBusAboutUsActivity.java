@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.AppUtils;
 import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.databinding.CashbusaboutLayoutBinding;
 import com.talbefen.zcvgkole.entity.CashBusAboutUsEntity;
@@ -24,7 +24,7 @@ import com.talbefen.zcvgkole.ui.fragment.CashBusMainActivity;
 import com.bridenia.app.ui.myview.CashBusNewVersionDialog;
 import com.talbefen.zcvgkole.ui.presenter.CashBusAboutUsPresenter;
 
-import unnamed.AboutUsView;
+import unnamed.CashBusAboutUsView;
 import unnamed.BitmapUtils;
 import unnamed.LoadingDelegate;
 
@@ -32,13 +32,13 @@ import unnamed.LoadingDelegate;
  * About screen. Fills the contact rows from the presenter's result, opens them on tap, and runs
  * the app update check.
  */
-public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPresenter, CashbusaboutLayoutBinding> implements View.OnClickListener, AboutUsView {
+public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPresenter, CashbusaboutLayoutBinding> implements View.OnClickListener, CashBusAboutUsView {
     @Override
     public void onNetworkConnected() {
         super.onNetworkConnected();
         // Runs on every reconnect, so the version text and the about-us request are refreshed each
         // time the network comes back.
-        binding.versionText.setText("V"+c.c());
+        binding.versionText.setText("V"+AppUtils.getAppVersionName());
         presenter.loadAboutUs(this);
     }
 
@@ -102,10 +102,10 @@ public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPr
 
     @Override
     public void onUpdateApp(CashBusUpDateAppEntity entity) {
-        // The dialog is shown only when c.a() is below the server's version number. Equal or
+        // The dialog is shown only when getAppVersionCode() is below the server's version number. Equal or
         // higher shows the latest-version toast. Integer.parseInt throws if the version string is
         // not a plain integer.
-        if (c.a()<Integer.parseInt(entity.getData().getAppVersions())) {
+        if (AppUtils.getAppVersionCode()<Integer.parseInt(entity.getData().getAppVersions())) {
             CashBusNewVersionDialog cashBusNewVersionDialog = new CashBusNewVersionDialog(this);
             cashBusNewVersionDialog.setOnClickAgree(new CashBusNewVersionDialog.OnClickUpdate() {
                 @Override
@@ -135,7 +135,7 @@ public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPr
 
             cashBusNewVersionDialog.show(entity.getData().getAppUpdateDescribe(), entity.getData().getAppUpdateForcedSupport());
         } else {
-            ToastUtils.r(R.string.latest_version);
+            ToastUtils.showShort(R.string.latest_version);
         }
     }
 

@@ -21,20 +21,20 @@ import com.talbefen.zcvgkole.ui.presenter.CashBusHotPresenter;
 import java.util.HashMap;
 
 import unnamed.BitmapUtils;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoadingDelegate;
-import unnamed.ProductListView;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import unnamed.HotProductView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.UserPrefs;
 
 /**
  * Product list screen. The "type" extra picks the mode: "search", "all", "used" or "recom". It
  * supports sorting by three columns, pull-to-refresh and paging.
  */
-public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresenter, CashbushotLayoutBinding> implements ProductListView,
-        CashBusHotProductListAdapter.OnHotProductClickListener, RefreshListener,
-        View.OnClickListener, CashBusTipsDialog.buttonClickListener, LoadMoreListener {
+public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresenter, CashbushotLayoutBinding> implements HotProductView,
+        CashBusHotProductListAdapter.OnHotProductClickListener, OnRefreshListener,
+        View.OnClickListener, CashBusTipsDialog.buttonClickListener, OnLoadMoreListener {
     /**
      * Pages are 1-based. maxPage comes from the last response and limits load-more.
      */
@@ -75,9 +75,9 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
         binding.interestClickBtn.setOnClickListener(this);
         binding.passrateClickBtn.setOnClickListener(this);
         binding.backLayout.setOnClickListener(this);
-        binding.refreshLayout.H(this);
-        binding.refreshLayout.F(true);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this);
         binding.idSearchImg.setOnClickListener(this);
 
         binding.idCancel.setOnClickListener(this);
@@ -152,7 +152,7 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
         if (!this.searchKey.equals(searchKey)) {
             page = 1;
             this.searchKey = searchKey;
-            binding.refreshLayout.G(false);
+            binding.refreshLayout.setNoMoreData(false);
         }
         HashMap<String, Object> param = new HashMap<>();
         param.put("p", page);
@@ -186,8 +186,8 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
         applicationSort = 0;
         dayRateSort = 0;
         passRateSort = 0;
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         searchProducts(searchKey);
     }
 
@@ -293,7 +293,7 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
     }
 
     @Override
-    public void onCheckUser(String code, CashBuscheckUserEntity entity, String productID) {
+    public void onCheckUserResult(String code, CashBuscheckUserEntity entity, String productID) {
         // "100400" shows the tips dialog with the product id. "100200" either opens verification
         // or shows the server message. Any other code is ignored.
         switch (code) {
@@ -318,26 +318,26 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
     }
 
     @Override
-    public void onProductList(CashBusProductEntity response) {
-        if (binding.refreshLayout.z()) {
-            binding.refreshLayout.q();
+    public void showProducts(CashBusProductEntity response) {
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (binding.refreshLayout.y()) {
-            binding.refreshLayout.l();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
 
         }
         if (response == null) return;
         // Zero results show the empty view and hide both the sort bar and the list.
         if (response.pc.total == 0) {
-            binding.refreshLayout.E(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.sortLayout.setVisibility(View.GONE);
             binding.productListLayout.setVisibility(View.GONE);
         } else {
             // A page with fewer than 10 items is taken as the last page.
             if (response.data.size() < 10)
-                binding.refreshLayout.G(true);
-            binding.refreshLayout.E(true);
+                binding.refreshLayout.setNoMoreData(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             binding.emptyLayout.setVisibility(View.GONE);
             binding.sortLayout.setVisibility(View.VISIBLE);
             binding.productListLayout.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
                 adapter.setProductData(response);
             } else {
                 adapter.appendData(response);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -363,7 +363,7 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
             page = page + 1;
             searchProducts(searchKey);
         } else
-            binding.refreshLayout.G(true);
+            binding.refreshLayout.setNoMoreData(true);
     }
 
     @Override
@@ -425,8 +425,8 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
 
     @Override
     public void onClickListener() {
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         page = 1;
         productIds = "";
         searchProducts(searchKey);

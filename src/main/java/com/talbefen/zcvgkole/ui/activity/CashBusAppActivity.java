@@ -24,20 +24,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppListView;
+import unnamed.CashBusAppView;
 import unnamed.BitmapUtils;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoadingDelegate;
-import unnamed.RefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.UserPrefs;
 
 /**
  * Screen listing the user's loan applications, paged and filterable by loan state, which also
  * routes repay and reapply actions to the next screen.
  */
-public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter, CashbusappLayoutBinding> implements AppListView, View.OnClickListener, CashBusAppListAdapter.ActionListener, RefreshListener,
-        CashBusLabelCheckAdapter.OnLabelCheckListener, View.OnTouchListener, LoadMoreListener, CashBusTipsDialog.buttonClickListener {
+public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter, CashbusappLayoutBinding> implements CashBusAppView, View.OnClickListener, CashBusAppListAdapter.ActionListener, OnRefreshListener,
+        CashBusLabelCheckAdapter.OnLabelCheckListener, View.OnTouchListener, OnLoadMoreListener, CashBusTipsDialog.buttonClickListener {
 
     public CashBusAppListAdapter listAdapter;
     /**
@@ -58,6 +58,8 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
      * until overwritten.
      */
     public Map<String, Object> requestParams = null;
+    /** The base class's binding under the name this screen uses; set first in initView. */
+    public CashbusappLayoutBinding viewBinding;
 
     /**
      * 显示loan列表
@@ -85,15 +87,16 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
         super.initData();
         viewBinding.backBtn.setOnClickListener(this);
         viewBinding.checkState.setOnClickListener(this);
-        viewBinding.refreshLayout.I(this);
-        viewBinding.refreshLayout.H(this);
-        viewBinding.refreshLayout.F(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         viewBinding.stateLayout.setOnTouchListener(this);
     }
 
     @Override
     public void initView() {
         super.initView();
+        viewBinding = binding;
         listAdapter = new CashBusAppListAdapter(this, this);
         LinearLayoutManager googleLinearLayoutManager = new LinearLayoutManager(this);
         googleLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -104,9 +107,9 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
         googleLinearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         viewBinding.stateRecyclerView.setLayoutManager(googleLinearLayoutManager2);
         viewBinding.stateRecyclerView.setAdapter(labelAdapter);
-        viewBinding.refreshLayout.E(false);
-        viewBinding.refreshLayout.a(true);
-        viewBinding.refreshLayout.D(true);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(true);
+        viewBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
     }
 
     @Override
@@ -170,7 +173,7 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
         if (loanState != null) {
             requestParams.put("loanState", loanState);
         }
-        presenter.loadApplications(this, requestParams);
+        presenter.loadPendingAndRepay(this, requestParams);
     }
 
     public final void reloadFirstPage() {
@@ -189,7 +192,7 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
      * 判断用户状态
      */
     @Override
-    public void onUserChecked(String code, CashBuscheckUserEntity data, String productId) {
+    public void onCheckUser(String code, CashBuscheckUserEntity data, String productId) {
         switch (code) {
             case "100200":
                 // Code 100200 opens verification only when isData() is true. Otherwise the message
@@ -219,7 +222,7 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
 
 
     @Override
-    public void onRepayCheck(CashBusCheckRepayEntity data) {
+    public void onCheckRepay(CashBusCheckRepayEntity data) {
         // An empty result opens the in-app repayment page using the fields saved by
         // onReapplyClick. Any other value is trimmed and opened as a web page URL.
         if (data.getData().equals("")) {
@@ -242,39 +245,39 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
      * 显示列表
      */
     @Override
-    public void showPendingList(CashBusPendingAndRepayEntity info) {
+    public void onPendingAndRepay(CashBusPendingAndRepayEntity info) {
         // These steps run before the null check, so they happen even when info is null.
-        if (viewBinding.refreshLayout.z()) {
-            viewBinding.refreshLayout.q();
+        if (viewBinding.refreshLayout.isRefreshing()) {
+            viewBinding.refreshLayout.finishRefresh();
         }
-        if (viewBinding.refreshLayout.y()) {
-            viewBinding.refreshLayout.l();
+        if (viewBinding.refreshLayout.isLoading()) {
+            viewBinding.refreshLayout.finishLoadMore();
         }
         if (info == null) {
             return;
         }
         // A total of 0 shows the empty view in place of the list.
         if (info.pc.total == 0) {
-            viewBinding.refreshLayout.E(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
             viewBinding.appRecyclerView.setVisibility(View.GONE);
             viewBinding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
             // Fewer than the 10 requested items gets the same call as running past maxPages in
             // onLoadMore.
             if (info.data.size() < 10) {
-                viewBinding.refreshLayout.G(true);
+                viewBinding.refreshLayout.setNoMoreData(true);
             }
-            viewBinding.refreshLayout.E(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
             viewBinding.emptyLayout.setVisibility(View.GONE);
             viewBinding.appRecyclerView.setVisibility(View.VISIBLE);
             maxPages = info.pc.maxPages;
             // Page 1 replaces the adapter contents; later pages append to them.
             if (pageIndex == 1) {
-                viewBinding.refreshLayout.E(true);
+                viewBinding.refreshLayout.setEnableLoadMore(true);
                 listAdapter.setPendingEntity(info);
             } else {
                 listAdapter.appendData(info);
-                viewBinding.refreshLayout.l();
+                viewBinding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -289,7 +292,7 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
             pageIndex++;
             loadPage();
         } else {
-            viewBinding.refreshLayout.G(true);
+            viewBinding.refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -308,8 +311,8 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
         // Back to page 1 so the filtered result replaces the list rather than being appended.
         pageIndex = 1;
         loanState = labelState;
-        viewBinding.refreshLayout.G(false);
-        viewBinding.refreshLayout.E(true);
+        viewBinding.refreshLayout.setNoMoreData(false);
+        viewBinding.refreshLayout.setEnableLoadMore(true);
         loadPage();
     }
 

@@ -18,14 +18,14 @@ import com.talbefen.zcvgkole.ui.base.CashBusBaseActivity;
 import com.talbefen.zcvgkole.ui.presenter.CashBusChooseLoanPresenter;
 
 import unnamed.BitmapUtils;
-import unnamed.ChooseLoanView;
+import unnamed.CashBusChooseLoanView;
 import unnamed.LoadingDelegate;
 import unnamed.UserPrefs;
 
 /**
  * Lets the user pick a loan amount on a seek bar and a term, then passes both to the sign screen.
  */
-public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChooseLoanPresenter, ViewDataBinding> implements ChooseLoanView {
+public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChooseLoanPresenter, ViewDataBinding> implements CashBusChooseLoanView {
 
     public CashbusactivityChooseLoanBinding binding3;
     public String productId;
@@ -72,7 +72,7 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
                 if (BitmapUtils.isFastClick()) {
                     return;
                 }
-                String phone = UserPrefs.getLoginPhone(CashBusChooseLoanActivity.this);
+                String phone = UserPrefs.getUserMobile(CashBusChooseLoanActivity.this);
                 // An empty stored phone opens login instead of messages.
                 if (phone.equals("")) {
                     Intent intent = new Intent(CashBusChooseLoanActivity.this, CashBusLoginActivity.class);

@@ -8,28 +8,28 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talbefen.zcvgkole.R;
-import com.talbefen.zcvgkole.adapter.CashBusNewProductListAdapter;
+import com.talbefen.zcvgkole.adapter.CashBusHotProductListAdapter;
 import com.talbefen.zcvgkole.databinding.CashbusnewLayoutBinding;
 import com.talbefen.zcvgkole.entity.CashBusProductEntity;
 import com.talbefen.zcvgkole.entity.CashBuscheckUserEntity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseActivity;
 import com.bridenia.app.ui.myview.CashBusTipsDialog;
-import com.talbefen.zcvgkole.ui.presenter.CashBusNewPresenter;
+import com.talbefen.zcvgkole.ui.presenter.CashBusHotPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.LoadingDelegate;
-import unnamed.ProductView;
+import unnamed.HotProductView;
 import unnamed.BitmapUtils;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.UserPrefs;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter, CashbusnewLayoutBinding> implements ProductView,
-        CashBusNewProductListAdapter.OnItemClickListener, RefreshListener, View.OnClickListener, CashBusTipsDialog.buttonClickListener, LoadMoreListener {
-    public CashBusNewProductListAdapter productAdapter;
+public class CashBusNewActivity extends CashBusBaseActivity<CashBusHotPresenter, CashbusnewLayoutBinding> implements HotProductView,
+        CashBusHotProductListAdapter.OnHotProductClickListener, OnRefreshListener, View.OnClickListener, CashBusTipsDialog.buttonClickListener, OnLoadMoreListener {
+    public CashBusHotProductListAdapter productAdapter;
     public int page = 1;
     public int totalPages = 0;
     public String category = "";
@@ -63,12 +63,12 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        productAdapter = new CashBusNewProductListAdapter(this, this);
+        productAdapter = new CashBusHotProductListAdapter(this, this);
         binding.recyclerView.setAdapter(productAdapter);
 
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.H(this);
-        binding.refreshLayout.F(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
 
     @Nullable
     @Override
-    public CashBusNewPresenter createPresenter() {
-        return new CashBusNewPresenter(this);
+    public CashBusHotPresenter createPresenter() {
+        return new CashBusHotPresenter(this);
     }
 
     /**
@@ -93,7 +93,7 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
         if (!this.category.equals(category)) {
             page = 1;
             this.category = category;
-            binding.refreshLayout.G(false);
+            binding.refreshLayout.setNoMoreData(false);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("p", page);
@@ -106,7 +106,7 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
         // productIds goes out only with the unsorted list (category ""). It holds every id loaded
         // so far, comma-separated with a trailing comma, e.g. "5,9,".
         if (category.equals("")) params.put("productIds", productIds);
-        presenter.loadProducts(this, params);
+        presenter.fetchProducts(this, params);
     }
 
     /**
@@ -123,8 +123,8 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
         applicationSortState = 0;
         dayRateSortState = 0;
         passRateSortState = 0;
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         loadProducts(category);
     }
 
@@ -137,7 +137,7 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
         productIds = "";
         // Cleared before any request so the list and ids from the old order are not mixed with the
         // new one.
-        productAdapter.clear();
+        productAdapter.setProductData(null);
         switch (selectedSort) {
             case 0:
                 binding.applicationButtonText.setTextColor(getResources().getColor(R.color.F66D01));
@@ -229,7 +229,7 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
     }
 
     @Override
-    public void onCheckUser(String code, CashBuscheckUserEntity checkUserEntity, String productId) {
+    public void onCheckUserResult(String code, CashBuscheckUserEntity checkUserEntity, String productId) {
         // Codes other than "100200" and "100400" are ignored.
         switch (code) {
             case "100200":
@@ -252,24 +252,24 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
     }
 
     @Override
-    public void onProductsLoaded(CashBusProductEntity productsEntity) {
+    public void showProducts(CashBusProductEntity productsEntity) {
         // These calls run before the null check, so they still happen when the response carries no
         // entity.
-        if (binding.refreshLayout.z()) binding.refreshLayout.q();
-        if (binding.refreshLayout.y()) binding.refreshLayout.l();
+        if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefresh();
+        if (binding.refreshLayout.isLoading()) binding.refreshLayout.finishLoadMore();
         if (productsEntity == null) return;
         // A total of 0 swaps the list for the empty-content view and hides the table button.
         if (productsEntity.pc.total == 0) {
-            binding.refreshLayout.E(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             binding.noContentLayout.setVisibility(View.VISIBLE);
             binding.nestedScrollView.setVisibility(View.GONE);
             binding.tableButtonBackground.setVisibility(View.GONE);
         } else {
             // Fewer than 10 items means this page is shorter than the requested page size.
             if (productsEntity.data.size() < 10) {
-                binding.refreshLayout.G(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
-            binding.refreshLayout.E(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             binding.noContentLayout.setVisibility(View.GONE);
             binding.tableButtonBackground.setVisibility(View.VISIBLE);
             binding.nestedScrollView.setVisibility(View.VISIBLE);
@@ -281,10 +281,10 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
             }
             // Page 1 replaces the adapter contents; later pages append.
             if (page == 1) {
-                productAdapter.setData(productsEntity);
+                productAdapter.setProductData(productsEntity);
             } else {
-                productAdapter.addData(productsEntity);
-                binding.refreshLayout.l();
+                productAdapter.appendData(productsEntity);
+                binding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -297,12 +297,12 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
             page++;
             loadProducts(category);
         } else {
-            binding.refreshLayout.G(true);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     @Override
-    public void onItemClick(CashBusProductEntity.DataBean data) {
+    public void onHotProductClick(CashBusProductEntity.DataBean data) {
         // Repeated taps within the fast-click window are dropped, so one tap cannot start two
         // screens or requests.
         if (BitmapUtils.isFastClick()) return;
@@ -348,8 +348,8 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusNewPresenter,
 
     @Override
     public void onClickListener() {
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         page = 1;
         productIds = "";
         loadProducts(category);

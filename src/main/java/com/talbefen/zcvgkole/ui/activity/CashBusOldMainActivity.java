@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.qw.curtain.lib.a;
+import com.qw.curtain.lib.Curtain;
 import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.databinding.CashbusactivityMainBinding;
 import com.talbefen.zcvgkole.entity.CashBusUnreadMessageEntity;
@@ -31,13 +31,13 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import unnamed.DensityUtils;
-import unnamed.GuideBuilder;
-import unnamed.GuideView;
+import com.qw.curtain.lib.CurtainFlow;
+import com.qw.curtain.lib.flow.CurtainFlowInterface;
 import unnamed.LoadingDelegate;
 import unnamed.MainView;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
-import unnamed.RoundedShape;
+import com.qw.curtain.lib.shape.RoundShape;
 import unnamed.UserPrefs;
 
 /**
@@ -430,32 +430,32 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
     /**
      * Looks up the bottom tab views, so it can only run after initView has set the content view.
      */
-    public final a buildGuideTips() {
-        return new a(this)
-                .i(findViewById(R.id.item_bottom_2), new RoundedShape(40.0F))
-                .i(findViewById(R.id.item_bottom_3), new RoundedShape(40.0F))
-                .i(findViewById(R.id.item_bottom_4), new RoundedShape(40.0F))
-                .h(findViewById(R.id.item_bottom_2), -5)
-                .h(findViewById(R.id.item_bottom_3), -5)
-                .h(findViewById(R.id.item_bottom_4), -5)
-                .d(R.layout.cashbusinfo_know);
+    public final Curtain buildGuideTips() {
+        return new Curtain(this)
+                .withShape(findViewById(R.id.item_bottom_2), new RoundShape(40.0F))
+                .withShape(findViewById(R.id.item_bottom_3), new RoundShape(40.0F))
+                .withShape(findViewById(R.id.item_bottom_4), new RoundShape(40.0F))
+                .withPadding(findViewById(R.id.item_bottom_2), -5)
+                .withPadding(findViewById(R.id.item_bottom_3), -5)
+                .withPadding(findViewById(R.id.item_bottom_4), -5)
+                .setTopView(R.layout.cashbusinfo_know);
     }
 
     public final void showNewbieGuide() {
 
-        GuideBuilder.Builder builder = new GuideBuilder.Builder();
-        builder.addGuide(1, buildGuideTips())
-                .build()
-                .show(new GuideBuilder.Callback() {
+        CurtainFlow.Builder builder = new CurtainFlow.Builder();
+        builder.with(1, buildGuideTips())
+                .create()
+                .start(new CurtainFlow.CallBack() {
                     @Override
-                    public void onGuideShow(int pos, GuideView guide) {
+                    public void onProcess(int pos, CurtainFlowInterface guide) {
                         // The tv_i_know view inside the guide layout is the only control that
                         // dismisses the guide.
-                        guide.findViewById(R.id.tv_i_know)
+                        guide.findViewInCurrentCurtain(R.id.tv_i_know)
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        guide.dismiss();
+                                        guide.finish();
                                     }
                                 });
                     }

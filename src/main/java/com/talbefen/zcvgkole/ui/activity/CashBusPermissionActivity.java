@@ -48,13 +48,13 @@ import unnamed.BitmapUtils;
 import unnamed.LoadingDelegate;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
-import unnamed.PrivacyView;
+import unnamed.CashBusPermissionView;
 import unnamed.UserPrefs;
 
 /**
  * 权限弹窗
  */
-public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermissionPresenter, ViewDataBinding> implements PrivacyView, PermissionCallback {
+public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermissionPresenter, ViewDataBinding> implements CashBusPermissionView, PermissionCallback {
 
     public CashBusMyWebview webView;
     public ProgressBar progressBar;
@@ -77,7 +77,7 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
         super.initView();
         // The answer arrives in onPrivacyUrl, which stores it in AppConfig.privacyUrl. The link in
         // setupPrivacyLink reads the privacy_url intent extra instead.
-        presenter.requestPrivacyUrl(this);
+        presenter.loadPrivacyAgreeUrl(this);
 
         webView = (CashBusMyWebview) findViewById(R.id.id_webview);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -313,7 +313,7 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
     }
 
     @Override
-    public void onPrivacyUrl(CashBusPrivacyAgreeUrlEntity.DataBean dataBean) {
+    public void showPrivacyAgreeUrl(CashBusPrivacyAgreeUrlEntity.DataBean dataBean) {
         AppConfig.privacyUrl = dataBean.getUrl();
     }
 

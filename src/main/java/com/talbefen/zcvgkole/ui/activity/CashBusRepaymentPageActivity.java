@@ -104,7 +104,7 @@ public class CashBusRepaymentPageActivity extends CashBusBaseActivity<CashBusRep
 
     @Override
     public void hideLoading() {
-        LoadingDelegate.dismiss(this);
+        LoadingDelegate.hide(this);
 
     }
 
@@ -194,7 +194,7 @@ public class CashBusRepaymentPageActivity extends CashBusBaseActivity<CashBusRep
             intent.putExtra("ussdType",ussdType);
             intent.putExtra("repaymentAmount",repaymentAmount);
             startActivity(intent);
-        } else ToastUtils.r(R.string.select_payment_method);
+        } else ToastUtils.showShort(R.string.select_payment_method);
 
     }
 
@@ -240,7 +240,7 @@ public class CashBusRepaymentPageActivity extends CashBusBaseActivity<CashBusRep
         // An empty URL shows a server error. The page finishes on either branch, so going back
         // skips this screen.
         if (cashBusRepaymentEntity.getData().getCardRepayUrl().equals("")) {
-            ToastUtils.s(getResources().getString(R.string.server_error));
+            ToastUtils.showShort(getResources().getString(R.string.server_error));
 
         } else {
             webIntent = new Intent(this, CashBusWebActivity.class);

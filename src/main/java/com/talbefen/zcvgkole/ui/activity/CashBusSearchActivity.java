@@ -23,9 +23,9 @@ import java.util.Map;
 
 import unnamed.LoadingDelegate;
 import unnamed.BitmapUtils;
-import unnamed.rl;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.UserPrefs;
-import unnamed.tp;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SearchView;
 
 /**
@@ -33,7 +33,7 @@ import unnamed.SearchView;
  * by page as the user loads more.
  */
 public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPagePresenter, CashbussearchLayoutBinding> implements SearchView
-         , View.OnClickListener, CashBusHomeProductListAdapter.OnProductClickListener, rl, CashBusTipsDialog.buttonClickListener {
+         , View.OnClickListener, CashBusHomeProductListAdapter.OnProductClickListener, OnLoadMoreListener, CashBusTipsDialog.buttonClickListener {
 
 
     public CashBusHomeProductListAdapter adapter;
@@ -58,8 +58,8 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
         pageNumber = 1;
 
         productIds = "";
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         loadProducts("");
 
     }
@@ -70,8 +70,8 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
     
             binding.backBtn.setOnClickListener(this);
 
-            binding.refreshLayout.H(this);
-            binding.refreshLayout.F(true);
+            binding.refreshLayout.setOnLoadMoreListener(this);
+            binding.refreshLayout.setEnableRefresh(true);
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -102,9 +102,9 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
         adapter = new CashBusHomeProductListAdapter(this, this);
         binding.productRecycler.setAdapter(adapter);
 
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.a(true);
-        binding.refreshLayout.D(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
 
     }
@@ -123,7 +123,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
 
     @Override
     public void hideLoading() {
-        LoadingDelegate.dismiss(this);
+        LoadingDelegate.hide(this);
 
     }
 
@@ -133,7 +133,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
         if (!this.keyword.equals(productName)){
             this.pageNumber = 1;
             this.keyword =  productName;
-            binding.refreshLayout.G(false);
+            binding.refreshLayout.setNoMoreData(false);
         }
 
         Map<String, Object> map = new HashMap<>();
@@ -188,7 +188,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
         } else {
             // Fewer than 10 rows means this is the last page.
             if (cashBusProductEntity.data.size() < 10) {
-                binding.refreshLayout.G(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
             binding.emptyLayout.setVisibility(View.GONE);
             binding.productRecycler.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
                 adapter.setProductData(cashBusProductEntity);
             } else {
                 adapter.appendData(cashBusProductEntity);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
             }
         }
 
@@ -213,7 +213,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
     }
 
     @Override
-    public void e0(@NonNull tp refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
         // Advances one page while below maxPages. Otherwise it only calls G(true) and sends no
         // request.
@@ -221,7 +221,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
             pageNumber += 1;
             loadProducts(keyword);
         } else {
-            binding.refreshLayout.G(true);
+            binding.refreshLayout.setNoMoreData(true);
         }
 
     }
@@ -250,8 +250,8 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
 
     @Override
     public void onClickListener() {
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         pageNumber = 1;
         productIds = "";
         loadProducts("");

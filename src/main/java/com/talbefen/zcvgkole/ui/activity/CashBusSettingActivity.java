@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.AppUtils;
 import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.databinding.CashbussettingLayoutBinding;
 import com.talbefen.zcvgkole.entity.CashBusLogOutEntity;
@@ -29,7 +29,7 @@ public class CashBusSettingActivity extends CashBusBaseActivity<CashBusSettingPr
     public void onNetworkConnected() {
         super.onNetworkConnected();
 
-        binding.versionText.setText("V"+c.c());
+        binding.versionText.setText("V"+AppUtils.getAppVersionName());
         // getStringExtra returns null if "userMobile" was not supplied, and that value is then
         // sent with logout.
         userMobile = getIntent().getStringExtra("userMobile");
@@ -56,7 +56,7 @@ public class CashBusSettingActivity extends CashBusBaseActivity<CashBusSettingPr
 
     @Override
     public void hideLoading() {
-        LoadingDelegate.dismiss(this);
+        LoadingDelegate.hide(this);
 
     }
 
@@ -76,12 +76,12 @@ public class CashBusSettingActivity extends CashBusBaseActivity<CashBusSettingPr
 
             showLoading();
 
-            ToastUtils.s("Logout Successful");
+            ToastUtils.showShort("Logout Successful");
 
             finish();
         } else {
             showLoading();
-            ToastUtils.s(cashBusLogOutEntity.getMessage());
+            ToastUtils.showShort(cashBusLogOutEntity.getMessage());
 
         }
 

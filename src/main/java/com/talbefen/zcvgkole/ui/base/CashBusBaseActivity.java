@@ -177,7 +177,7 @@ public abstract class CashBusBaseActivity<T extends CashBusBasePresenter, B exte
             }
 
             netStatusReceiver.setListener(newStatus -> {
-                LogUtils.debug("initReceiver", "广播监听的网络状态：" + newStatus);
+                LogUtils.log("initReceiver", "广播监听的网络状态：" + newStatus);
                 // onNetworkConnected fires on reconnect only if the no-network dialog was ever
                 // created. The dialog is made once and reused. showNoNetDialog set to false
                 // suppresses it.

@@ -79,7 +79,7 @@ public abstract class CashBusBaseFragment<T extends CashBusBasePresenter,B exten
             }
 
             netStatusReceiver.setListener(newStatus -> {
-                LogUtils.debug("initReceiver", "广播监听的网络状态：" + newStatus);
+                LogUtils.log("initReceiver", "广播监听的网络状态：" + newStatus);
                 if (newStatus) {
                     onNetworkConnected();
                 }

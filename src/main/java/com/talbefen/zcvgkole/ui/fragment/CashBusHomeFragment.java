@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qw.curtain.lib.a;
+import com.qw.curtain.lib.Curtain;
 import com.talbefen.zcvgkole.CashBusApp;
 import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.adapter.CashBusHomeProductListAdapter;
@@ -39,17 +39,17 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BitmapUtils;
-import unnamed.GuideBuilder;
-import unnamed.GuideView;
-import unnamed.LoadMoreListener;
+import com.qw.curtain.lib.CurtainFlow;
+import com.qw.curtain.lib.flow.CurtainFlowInterface;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoadingDelegate;
 import unnamed.ProductListView;
-import unnamed.RecyclerUtils;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.qw.curtain.lib.ViewGetter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.UserPrefs;
 
-public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePresenter, CashbusfragmentHomeNewBinding> implements View.OnClickListener, ProductListView, RefreshListener, CashBusHomeProductListAdapter.OnProductClickListener, CashBusTipsDialog.buttonClickListener, LoadMoreListener {
+public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePresenter, CashbusfragmentHomeNewBinding> implements View.OnClickListener, ProductListView, OnRefreshListener, CashBusHomeProductListAdapter.OnProductClickListener, CashBusTipsDialog.buttonClickListener, OnLoadMoreListener {
 
     public CashBusHomeProductListAdapter productAdapter;
     public List<CashBusBannerEntity.DataBean> bannerList;
@@ -77,9 +77,9 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
         productAdapter = new CashBusHomeProductListAdapter(getActivity(), this);
         binding.recyclerView.setAdapter(productAdapter);
 
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.a(true);
-        binding.refreshLayout.D(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
     }
 
@@ -97,13 +97,13 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
         if (!this.category.equals(category)) {
             pageNo = 1;
             this.category = category;
-            binding.refreshLayout.G(false);//设置是否加载到底
+            binding.refreshLayout.setNoMoreData(false);//设置是否加载到底
 
         }
         if (!this.productName.equals(productName)) {
             pageNo = 1;
             this.productName = productName;
-            binding.refreshLayout.G(false);//设置是否加载到底
+            binding.refreshLayout.setNoMoreData(false);//设置是否加载到底
         }
         Map<String, Object> params = new HashMap<>();
         params.put("p", pageNo);
@@ -114,7 +114,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
         if (category.equals("")) {
             params.put("productIds", productIds);
         }
-        ((CashBusHomePagePresenter) presenter).loadProductList(getActivity(), params);
+        ((CashBusHomePagePresenter) presenter).fetchProducts(getActivity(), params);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
         LoadingDelegate.hide(this);
     }
 
-    public final a createGuideView(View itemView) {
-        return new a(this).h(itemView.findViewById(R.id.item_btn), 20).d(R.layout.cashbusinfo_know2);
+    public final Curtain createGuideView(View itemView) {
+        return new Curtain(this).withPadding(itemView.findViewById(R.id.item_btn), 20).setTopView(R.layout.cashbusinfo_know2);
     }
 
     public boolean isLoading = false;
@@ -152,8 +152,8 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
         pageNo = 1;
         category = "";
         productIds = "";
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         loadProducts(category, "");
     }
 
@@ -176,16 +176,16 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
      */
     public final void showGuide() {
 
-        View view = RecyclerUtils.getChildView(binding.recyclerView, 0);
+        View view = ViewGetter.getFromRecyclerView(binding.recyclerView, 0);
         if (view == null) return;
 
-        GuideBuilder builder = new GuideBuilder.Builder()
-                .add(1, createGuideView(view)).build();
-        GuideBuilder.Callback listener = new GuideBuilder.Callback() {
+        CurtainFlow builder = new CurtainFlow.Builder()
+                .with(1, createGuideView(view)).create();
+        CurtainFlow.CallBack listener = new CurtainFlow.CallBack() {
 
             @Override
-            public void onStep(int position, final GuideView controller) {
-                controller.findView(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
+            public void onProcess(int position, final CurtainFlowInterface controller) {
+                controller.findViewInCurrentCurtain(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -200,7 +200,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
             }
         };
         builder.start(listener);
-        UserPrefs.setShowGuide(getActivity(), false);
+        UserPrefs.setGuideNeeded(getActivity(), false);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
 
 
     @Override
-    public void onCheckUser(String state, CashBuscheckUserEntity entity, String productId) {
+    public void onCheckUserResult(String state, CashBuscheckUserEntity entity, String productId) {
         // Unlisted states do nothing. On "100200", isData decides between the verify list and a
         // tips dialog whose button reloads page 1 through onClickListener. "100400" shows a dialog
         // with the product id as its text.
@@ -280,16 +280,16 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
     }
 
     @Override
-    public void onProductList(CashBusProductEntity entity) {
+    public void showProducts(CashBusProductEntity entity) {
 
         // These refresh layout calls run before the null return, so they happen even when entity
         // is null.
         isLoading = false;
-        if (binding.refreshLayout.z()) {
-            binding.refreshLayout.q();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (binding.refreshLayout.y()) {
-            binding.refreshLayout.l();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
 
         if (entity == null) return;
@@ -301,7 +301,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
         } else {
             // A page shorter than 10 items calls G(true), as onLoadMore does past the last page.
             if (entity.data.size() < 10) {
-                binding.refreshLayout.G(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
             binding.noContentLayout.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
 
                 // Shown only to a logged-in user while the guide flag is set. The 1000 ms delay
                 // gives the list time to lay out its first row.
-                if (UserPrefs.isShowGuide(getActivity()) && !TextUtils.isEmpty(UserPrefs.getToken(getActivity()))) {
+                if (UserPrefs.isGuideNeeded(getActivity()) && !TextUtils.isEmpty(UserPrefs.getToken(getActivity()))) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -327,7 +327,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
                 }
             } else {
                 productAdapter.appendData(entity);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -340,7 +340,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
             loadProducts(category, productName);
 
         } else {
-            binding.refreshLayout.G(true);//设置是否加载到底
+            binding.refreshLayout.setNoMoreData(true);//设置是否加载到底
         }
 
     }
@@ -456,7 +456,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
             } else {
                 if (mProduct.getApplyState().equals("1")) {
                     presenter.checkUser(getActivity(), mProduct.getId());
-                    presenter.reportProductClick(mProduct.getProductSn());
+                    presenter.sendApplyNote(mProduct.getProductSn());
 
                 }
             }
@@ -470,8 +470,8 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
      */
     @Override
     public void onClickListener() {
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         pageNo = 1;
         productIds="";
         loadProducts(category,"");
@@ -489,9 +489,9 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
         binding.recommendButton.setOnClickListener(this);
         binding.newButton.setOnClickListener(this);
 
-        binding.refreshLayout.H(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(true);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
         if (!hidden) {
 
             if (UserPrefs.getToken(getActivity()).equals("")) {
-                if (UserPrefs.hasUnreadMessage(CashBusApp.instance)) {
+                if (UserPrefs.hasNewMessage(CashBusApp.instance)) {
                     updateMessageIcon(true);
                 } else {
                     updateMessageIcon(false);
@@ -516,10 +516,10 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
 
                 binding.userProductLayout.setVisibility(View.GONE);
             } else {
-                presenter.loadPendingLoans(getActivity());
+                presenter.fetchPendingOrders(getActivity());
             }
             refreshList();
-            presenter.loadHomeInfo(getActivity());
+            presenter.fetchBanners(getActivity());
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.c;
-import com.qw.curtain.lib.a;
+import com.blankj.utilcode.util.AppUtils;
+import com.qw.curtain.lib.Curtain;
 import com.talbefen.zcvgkole.CashBusApp;
 import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.adapter.CashBusHomeProductListAdapter;
@@ -43,21 +43,21 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BitmapUtils;
-import unnamed.GuideFlow;
-import unnamed.GuideView;
-import unnamed.LoadMoreListener;
+import com.qw.curtain.lib.CurtainFlow;
+import com.qw.curtain.lib.flow.CurtainFlowInterface;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoadingDelegate;
 import unnamed.ProductListView;
-import unnamed.RecyclerUtils;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.qw.curtain.lib.ViewGetter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.UserPrefs;
 
 /**
  * Home screen: a paged product list with pull-to-refresh and load-more, a side drawer menu, and
  * navigation that needs login. The presenter reports results through the on... callbacks.
  */
-public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePresenter, CashbusmainActivityBinding> implements View.OnClickListener, ProductListView, RefreshListener, CashBusHomeProductListAdapter.OnProductClickListener, CashBusTipsDialog.buttonClickListener, LoadMoreListener {
+public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePresenter, CashbusmainActivityBinding> implements View.OnClickListener, ProductListView, OnRefreshListener, CashBusHomeProductListAdapter.OnProductClickListener, CashBusTipsDialog.buttonClickListener, OnLoadMoreListener {
     public CashBusHomeProductListAdapter adapter;
     /**
      * page is 1-based. totalPages comes from the last response's pc.maxPages and caps onLoadMore.
@@ -94,7 +94,7 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
         binding.refreshLayout.setEnableAutoLoadMore(true);//是否在列表滚动到底部时自动加载更多
         binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);//惯性滑动但内容不满一屏的时是否触发自动加载更多
 
-        presenter.loadAnnouncement(this);
+        presenter.fetchAnnouncement(this);
         binding.allBtn.setOnClickListener(this);
         binding.allAppLay.setOnClickListener(this);
         binding.aboutUsLay.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
         binding.recomBtn.setOnClickListener(this);
         binding.usedBtn.setOnClickListener(this);
         binding.bell.setOnClickListener(this);
-        presenter.checkUpdate(this);
+        presenter.checkAppUpdate(this);
     }
 
     @Nullable
@@ -122,16 +122,16 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
 
     @Override
     public void showLoading() {
-        LoadingDelegate.showLoading(this);
+        LoadingDelegate.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDelegate.hideLoading(this);
+        LoadingDelegate.hide(this);
     }
 
     @Override
-    public void onProductList(CashBusProductEntity t) {
+    public void showProducts(CashBusProductEntity t) {
         // The guard set by refreshLayout() is cleared before the null check, so a null response
         // still allows the next refresh.
         isLoading = false;
@@ -225,16 +225,16 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
      */
     public final void refreshProducts() {
         //新手教程
-        View child = RecyclerUtils.getChildView(binding.recycler, 0);
+        View child = ViewGetter.getFromRecyclerView(binding.recycler, 0);
         if (child == null) return;
-        GuideFlow.Builder builder = new GuideFlow.Builder();
-        builder.addGuide(1, buildGuide(child));
-        GuideFlow guideFlow = builder.build();
-        guideFlow.show(new GuideFlow.GuideListener() {
-            public void onShow(int i, GuideView guideView) {
-                guideView.findViewById(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
+        CurtainFlow.Builder builder = new CurtainFlow.Builder();
+        builder.with(1, buildGuide(child));
+        CurtainFlow guideFlow = builder.create();
+        guideFlow.start(new CurtainFlow.CallBack() {
+            public void onProcess(int i, CurtainFlowInterface guideView) {
+                guideView.findViewInCurrentCurtain(R.id.tv_i_know).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        guideView.dismiss();
+                        guideView.finish();
                     }
                 });
             }
@@ -246,10 +246,10 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
         UserPrefs.setGuideNeeded(this, false);
     }
 
-    public final a buildGuide(View target) {
-        return new a(this)
-                .h(target.findViewById(R.id.item_btn), 20)
-                .d(R.layout.cashbusinfo_know2);
+    public final Curtain buildGuide(View target) {
+        return new Curtain(this)
+                .withPadding(target.findViewById(R.id.item_btn), 20)
+                .setTopView(R.layout.cashbusinfo_know2);
     }
 
 
@@ -290,9 +290,9 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
         } else {
             String mobile = UserPrefs.getUserMobile(this);
             binding.usernameText.setText(mobile);
-            presenter.loadUnreadMessage(this);
+            presenter.fetchUnreadMessages(this);
         }
-        presenter.loadHelpUrl(this);
+        presenter.fetchHelpUrl(this);
     }
 
     @Override
@@ -345,14 +345,14 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
             } else {
                 if (data.getApplyState().equals("1")) {
                     presenter.checkUser(this, data.getId());
-                    presenter.recordProductClick(data.getProductSn());
+                    presenter.sendApplyNote(data.getProductSn());
                 }
             }
         }
     }
 
     @Override
-    public void onCheckUser(String code, CashBuscheckUserEntity t, String productId) {
+    public void onCheckUserResult(String code, CashBuscheckUserEntity t, String productId) {
         // "100200" with data true goes on to verification, and with data false shows the server
         // message in a tips dialog wired to this activity. "100400" shows a dialog whose text is
         // productId. Any other code is ignored.
@@ -520,8 +520,8 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
     @Override
     public void onUpdateApp(CashBusUpDateAppEntity appEntity) {
         // getAppVersions must hold an integer, or Integer.parseInt throws NumberFormatException.
-        // The dialog appears only when c.a() is lower than that integer.
-        if (c.a() < Integer.parseInt(appEntity.getData().getAppVersions())) {
+        // The dialog appears only when getAppVersionCode() is lower than that integer.
+        if (AppUtils.getAppVersionCode() < Integer.parseInt(appEntity.getData().getAppVersions())) {
             CashBusNewVersionDialog newVersionDialog = new CashBusNewVersionDialog(this);
             newVersionDialog.setOnClickAgree(new CashBusNewVersionDialog.OnClickUpdate() {
                 @Override

@@ -22,17 +22,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BitmapUtils;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.LoadingDelegate;
-import unnamed.RefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RepayCallback;
 import unnamed.UserPrefs;
 
 /**
  * Paged list of outstanding loans, with refresh, load-more and repay actions.
  */
-public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutstandingPresenter, CashbusoutstandingLayoutBinding> implements CashBusOutstandingListAdapter.OnOutstandingClickListener, RepayCallback, RefreshListener,LoadMoreListener {
+public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutstandingPresenter, CashbusoutstandingLayoutBinding> implements CashBusOutstandingListAdapter.OnOutstandingClickListener, RepayCallback, OnRefreshListener,OnLoadMoreListener {
     public CashBusOutstandingListAdapter adapter;
     public int page = 1, totalPages = 0;
     /**
@@ -119,7 +119,7 @@ public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutst
             if (repayIntent == null) {
                 repayIntent = new Intent(getActivity(), CashBusRepaymentPageActivity.class);
             }
-            UserPrefs.setRepayFlag(getActivity(), "1");
+            UserPrefs.setEntryType(getActivity(), "1");
             repayIntent.putExtra("loanSn", loanSn);
             repayIntent.putExtra("productId", productId);
             repayIntent.putExtra("totalMoney", totalMoney);
@@ -195,19 +195,19 @@ public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutst
 
     @Override
     public void showLoading() {
-        LoadingDelegate.showLoading(this);
+        LoadingDelegate.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDelegate.hideLoading(this);
+        LoadingDelegate.hide(this);
     }
 
     @Override
     public void onRepayAction(String loanSn, String productId) {
         if (BitmapUtils.isFastClick()) return;
         // Sets the repay flag to "1" before opening, as onCheckRepay does.
-        UserPrefs.setRepayFlag(getActivity(), "1");
+        UserPrefs.setEntryType(getActivity(), "1");
         Intent intent = new Intent(getActivity(), CashBusRepayActivity.class);
         intent.putExtra("loanSn", loanSn);
         intent.putExtra("productId", productId);

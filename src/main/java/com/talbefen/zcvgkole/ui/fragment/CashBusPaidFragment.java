@@ -23,18 +23,18 @@ import java.util.Map;
 
 import unnamed.BitmapUtils;
 import unnamed.LoadingDelegate;
-import unnamed.NetRetryListener;
+import unnamed.CashBusPaidView;
 import unnamed.UserPrefs;
-import unnamed.rl;
-import unnamed.tp;
-import unnamed.ul;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paid-loans list, paged 10 items at a time. Nothing here loads data on creation. The first
  * request comes from onHiddenChanged, and only while a token is stored.
  */
 public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresenter, CashbuspaidLayoutBinding> implements
-        NetRetryListener, CashBusPaidListAdapter.RepayClickListener, rl, ul, CashBusPaidListAdapter.DetailClickListener, CashBusTipsDialog.buttonClickListener {
+        CashBusPaidView, CashBusPaidListAdapter.RepayClickListener, OnLoadMoreListener, OnRefreshListener, CashBusPaidListAdapter.DetailClickListener, CashBusTipsDialog.buttonClickListener {
 
 
     public CashBusPaidListAdapter adapter;
@@ -63,9 +63,9 @@ public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresente
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.setAdapter(adapter);
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.a(true);
-        binding.refreshLayout.D(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresente
         // Resetting page before the request makes showData replace the list instead of appending
         // to it.
         page = 1;
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         loadData();
     }
 
     @Override
-    public void Q(@NonNull tp refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -123,13 +123,13 @@ public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresente
     }
 
     @Override
-    public void showData(CashBusPendingAndRepayEntity entity) {
+    public void showPendingAndRepay(CashBusPendingAndRepayEntity entity) {
         // These calls run before the null check, so they happen even when no entity arrives.
-        if (binding.refreshLayout.z()) {
-            binding.refreshLayout.q();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (binding.refreshLayout.y()) {
-            binding.refreshLayout.l();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
         if (entity == null) {
             return;
@@ -137,15 +137,15 @@ public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresente
         // An empty result hides the list and shows the placeholder. maxPage is still taken from
         // the response below.
         if (entity.pc.total == 0) {
-            binding.refreshLayout.E(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             binding.nestedScrollView.setVisibility(View.GONE);
             binding.noContent.setVisibility(View.VISIBLE);
         } else {
             // Fewer than 10 items means this page was the last one, e.g. 7 items on page 1.
             if (entity.data.size() < 10) {
-                binding.refreshLayout.G(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
-            binding.refreshLayout.E(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             binding.nestedScrollView.setVisibility(View.VISIBLE);
             binding.noContent.setVisibility(View.GONE);
         }
@@ -155,18 +155,18 @@ public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresente
             adapter.setData(entity);
         } else {
             adapter.addData(entity);
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void e0(@NonNull tp refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // With maxPages 3, page moves 1→2→3, and a further pull issues no request.
         if (page < maxPage) {
             page++;
             loadData();
         } else {
-            binding.refreshLayout.G(true);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -228,8 +228,8 @@ public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresente
     @Override
     public void initListeners() {
         super.initListeners();
-        binding.refreshLayout.H(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(true);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 }

@@ -22,17 +22,17 @@ import java.util.Map;
 
 import unnamed.BitmapUtils;
 import unnamed.LoadingDelegate;
-import unnamed.PageView;
-import unnamed.rl;
-import unnamed.tp;
-import unnamed.ul;
+import unnamed.CashBusPendingPageView;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pending-loans list with the same paging rules as the paid list. Unlike that list, it loads once
  * as soon as its views are built, not on visibility changes.
  */
 public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPagePresenter, CashbusfragmentPendingNewBinding>
-        implements PageView, rl, CashBusPendingListAdapter.RepayClickListener, ul, CashBusTipsDialog.buttonClickListener {
+        implements CashBusPendingPageView, OnLoadMoreListener, CashBusPendingListAdapter.RepayClickListener, OnRefreshListener, CashBusTipsDialog.buttonClickListener {
 
 
     public CashBusPendingListAdapter adapter;
@@ -65,13 +65,13 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
     @Override
     public void initData() {
         super.initData();
-        binding.refreshLayout.H(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.F(true);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
         binding.refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.refreshLayout.j();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -84,9 +84,9 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.a(true);
-        binding.refreshLayout.D(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,13 +125,13 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
     public final void refresh() {
         // Resetting page before the request makes showData replace the list instead of appending.
         page = 1;
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setNoMoreData(false);
         loadData();
     }
 
     @Override
-    public void Q(@NonNull tp refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refresh();
     }
 
@@ -159,13 +159,13 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
     }
 
     @Override
-    public void showData(CashBusPendingAndRepayEntity entity) {
+    public void showPendingAndRepay(CashBusPendingAndRepayEntity entity) {
         // These calls run before the null check, so they happen even when no entity arrives.
-        if (binding.refreshLayout.z()) {
-            binding.refreshLayout.q();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (binding.refreshLayout.y()) {
-            binding.refreshLayout.l();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
         if (entity == null) {
             return;
@@ -173,15 +173,15 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
         // An empty result swaps the list for the placeholder. maxPage is still taken from the
         // response.
         if (entity.pc.total == 0) {
-            binding.refreshLayout.E(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             binding.contentLayout.setVisibility(View.GONE);
             binding.noContentLayout.setVisibility(View.VISIBLE);
         } else {
             // Fewer than 10 items means this page was the last one, e.g. 4 items on page 2.
             if (entity.data.size() < 10) {
-                binding.refreshLayout.G(true);
+                binding.refreshLayout.setNoMoreData(true);
             }
-            binding.refreshLayout.E(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.noContentLayout.setVisibility(View.GONE);
         }
@@ -191,18 +191,18 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
             adapter.setData(entity);
         } else {
             adapter.addData(entity);
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void e0(@NonNull tp refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // With maxPages 2, page moves 1→2, and any further pull issues no request.
         if (page < maxPage) {
             page++;
             loadData();
         } else {
-            binding.refreshLayout.G(true);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -17,6 +17,7 @@ import com.talbefen.zcvgkole.ui.base.CashBusBaseFragment;
 import com.talbefen.zcvgkole.ui.presenter.CashBusProfilePresenter;
 
 import unnamed.BitmapUtils;
+import unnamed.DateUtils;
 import unnamed.LoadingDelegate;
 import unnamed.ProfileView;
 import unnamed.UserPrefs;
@@ -202,7 +203,7 @@ public class CashBusProfileFragment extends CashBusBaseFragment<CashBusProfilePr
     public void showUserInfo(CashBusUserInfoEntity.DataBean data) {
         mobile = data.getMobile();
         binding.userNameText.setText(mobile);
-        binding.registerDateText.setText(BitmapUtils.formatDate(data.getCreatedDate(), 11));
+        binding.registerDateText.setText(DateUtils.formatDate(data.getCreatedDate(), 11));
     }
 
     @Override

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LoadingDelegate;
-import unnamed.RepaymentView;
+import unnamed.CashRepaymentView;
 
 /**
  * Hosts the outstanding and paid lists as two fragments in one container and switches between them
  * with hide/show.
  */
 public class CashBusRepaymentFragment extends CashBusBaseActivity<CashBusRepaymentPresenter, CashbusfragmentRepaymentNewBinding>
-        implements View.OnClickListener, RepaymentView {
+        implements View.OnClickListener, CashRepaymentView {
 
     public List<Fragment> tabs;
 

@@ -19,7 +19,7 @@ import unnamed.BitmapUtils;
 import unnamed.CashBusAboutUsView;
 import unnamed.CashBusApiService;
 import unnamed.LogUtils;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -40,7 +40,7 @@ public class CashBusAboutUsPresenter extends CashBusBasePresenter<CashBusAboutUs
         Map<String, Object> params = new HashMap<>();
         CashBusApiService.getInstance().getAboutUs().compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
             }
 
@@ -60,14 +60,14 @@ public class CashBusAboutUsPresenter extends CashBusBasePresenter<CashBusAboutUs
                     if (code.equals("100200")) {//返回成功
                         // Only getData() reaches the view, not the wrapper with code and message.
                         CashBusAboutUsEntity bean = new Gson().fromJson(result, CashBusAboutUsEntity.class);
-                        view.showAboutUs(bean.getData());
+                        view.onAboutUsLoaded(bean.getData());
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         // A non-success reply without "message" throws here and is logged instead
                         // of shown.
                         String msg = jsonObject.getString("message");//返回请求信息描述
-                        ToastUtils.s(msg);//弹吐丝
+                        ToastUtils.showShort(msg);//弹吐丝
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -91,7 +91,7 @@ public class CashBusAboutUsPresenter extends CashBusBasePresenter<CashBusAboutUs
         Map<String, Object> params = new HashMap<>();
         CashBusApiService.getInstance().checkAppVersion().compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
             }
 
@@ -108,12 +108,12 @@ public class CashBusAboutUsPresenter extends CashBusBasePresenter<CashBusAboutUs
                         //封装实体
                         CashBusUpDateAppEntity bean = new Gson().fromJson(result, CashBusUpDateAppEntity.class);
                         // Unlike showAboutUs, the whole entity goes to the view, wrapper included.
-                        view.showAppUpdate(bean);
+                        view.onUpdateApp(bean);
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");//返回请求信息描述
-                        ToastUtils.s(msg);//弹吐丝
+                        ToastUtils.showShort(msg);//弹吐丝
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());

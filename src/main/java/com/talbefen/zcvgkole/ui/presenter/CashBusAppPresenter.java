@@ -23,7 +23,7 @@ import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.CashBusAppView;
 import unnamed.LogUtils;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -42,9 +42,9 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
     //Check All Application
     public void loadLoanState(Context context) {
         // The literal "loanState" is the query argument. The view hears back only on success.
-        CashBusApiService.getInstance().queryAllApplication("loanState").compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getElements("loanState").compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
             }
 
@@ -60,12 +60,12 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
                     if (code.equals("100200")) {//返回成功
                         //封装实体
                         CashBusAllApplicationEntity bean = new Gson().fromJson(result, CashBusAllApplicationEntity.class);
-                        view.showAllApplication(bean);
+                        view.showLoanStates(bean);
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");//返回请求信息描述
-                        ToastUtils.s(msg);//弹吐丝
+                        ToastUtils.showShort(msg);//弹吐丝
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -98,7 +98,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
         RequestBody body = RequestBody.create(strEntity, MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().checkUser(body).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 // The spinner shown here is hidden in onNext, onError and onComplete, so
                 // hideLoading can run twice for one request.
@@ -131,7 +131,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
-                        ToastUtils.s(msg);//弹吐丝
+                        ToastUtils.showShort(msg);//弹吐丝
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -157,9 +157,9 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
 
     //最近申请及历史申请信息
     public void loadPendingAndRepay(Context context, Map<String, Object> params) {
-        CashBusApiService.getInstance().getPendingAndRepay(params).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().queryPendingAndRepay(params).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
             }
 
@@ -184,7 +184,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
                     } else {
                         view.onPendingAndRepay(null);
                         String msg = jsonObject.getString("message");//返回请求信息描述
-                        ToastUtils.s(msg);//弹吐丝
+                        ToastUtils.showShort(msg);//弹吐丝
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -219,7 +219,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
         //请求代码块
         CashBusApiService.getInstance().addNote(requestBody).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
             }
 
@@ -253,7 +253,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
 
         CashBusApiService.getInstance().checkRepay(body).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 view.showLoading();
             }
@@ -279,7 +279,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");//返回请求信息描述
-                        ToastUtils.s(msg);//弹吐丝
+                        ToastUtils.showShort(msg);//弹吐丝
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());

@@ -23,10 +23,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ne;
-import unnamed.xp;
-import unnamed.eq;
-import unnamed.j8;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxSchedulers;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
@@ -58,12 +58,12 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
         // default settings a null productId drops the entry, and the body becomes {}.
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("productId", productId);
-        xp body = xp.create(new Gson().toJson(hashMap),
-                ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(hashMap),
+                MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
                 .bindCard(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -75,19 +75,19 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         view.hideLoading();
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
                     @Override
-                    public void onNext(eq bodyResult) {
+                    public void onNext(ResponseBody bodyResult) {
                         try {
                             // Loading is hidden here and again in onComplete or onError, so the
                             // view's hideLoading must tolerate being called more than once per
                             // request.
                             view.hideLoading();
                             String result = bodyResult.string();
-                            LogUtils.debug(getTag(), "result = " + result);
+                            LogUtils.log(getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             // "message" is read before any branch, and getString throws when it is
@@ -97,18 +97,18 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                             if (code.equals("100200")) {
                                 CashBusAddBindCardEntity entity = new Gson()
                                         .fromJson(result, CashBusAddBindCardEntity.class);
-                                view.showAuthorizationUrl(entity.getData().getAuthorizationUrl());
+                                view.openBindCardWeb(entity.getData().getAuthorizationUrl());
                                 // The URL is shown before the reference is stored. If reading
                                 // getData() fails after the URL is shown, the reference is never
                                 // saved.
                                 UserPrefs.saveReference(context, entity.getData().getReference());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.goToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else if (code.equals("100400")) {
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
-                            LogUtils.debug(getTag(), e.toString());
+                            LogUtils.log(getTag(), e.toString());
                         }
                     }
                 });
@@ -119,12 +119,12 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
      * dialog.
      */
     public void matchBvn(final Context context, HashMap bvnParaMap) {
-        xp body = xp.create(new Gson().toJson(bvnParaMap),
-                ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(bvnParaMap),
+                MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
                 .bvnMatch(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -136,24 +136,24 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         view.hideLoading();
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
                     @Override
-                    public void onNext(eq bodyResult) {
+                    public void onNext(ResponseBody bodyResult) {
                         view.hideLoading();
                         try {
                             String result = bodyResult.string();
-                            LogUtils.debug(getTag(), "result = " + result);
+                            LogUtils.log(getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 CashBusBVNMatchEntity entity = new Gson()
                                         .fromJson(result, CashBusBVNMatchEntity.class);
-                                view.showBvnMatch(entity);
+                                view.onBvnMatched(entity);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.goToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
                                 // The failure body is parsed as CashBusCheckReapymentBankEntity
                                 // only to read its message. No other field of it is used.
@@ -164,7 +164,7 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                                 dialog.show();
                             }
                         } catch (Exception e) {
-                            LogUtils.debug(getTag(), e.toString());
+                            LogUtils.log(getTag(), e.toString());
                         }
                     }
                 });
@@ -174,12 +174,12 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
      * view.showBvnError. Other unmatched codes hide loading and show nothing.
      */
     public void resolveBvn(final Context context, HashMap bvnParaMap) {
-        xp body = xp.create(new Gson().toJson(bvnParaMap),
-                ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(bvnParaMap),
+                MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
                 .bvnResolve(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -191,29 +191,29 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         view.hideLoading();
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
                     @Override
-                    public void onNext(eq bodyResult) {
+                    public void onNext(ResponseBody bodyResult) {
                         view.hideLoading();
                         try {
                             String result = bodyResult.string();
-                            LogUtils.debug(getTag(), "result = " + result);
+                            LogUtils.log(getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 CashBusBVNResolveEntity entity = new Gson()
                                         .fromJson(result, CashBusBVNResolveEntity.class);
-                                view.showBvnResolve(entity);
+                                view.onBvnResolved(entity);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.goToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else if (code.equals("100400")) {
                                 view.showBvnError(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.debug(getTag(), e.toString());
+                            LogUtils.log(getTag(), e.toString());
                         }
                     }
                 });
@@ -225,12 +225,12 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
     public void getUserInfo(final Context context, String productId) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("productId", productId);
-        xp body = xp.create(new Gson().toJson(hashMap),
-                ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(hashMap),
+                MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
-                .userInfo(body)
+                .getUserInfo(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -242,29 +242,29 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         view.hideLoading();
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
                     @Override
-                    public void onNext(eq body) {
+                    public void onNext(ResponseBody body) {
                         view.hideLoading();
                         try {
                             String result = body.string();
-                            LogUtils.debug(getTag(), "result = " + result);
+                            LogUtils.log(getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 CashBusUserInfoEntity entity = new Gson()
                                         .fromJson(result, CashBusUserInfoEntity.class);
-                                view.showUserInfo(entity.getData());
+                                view.onUserInfoLoaded(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.goToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.debug(getTag(), e.toString());
+                            LogUtils.log(getTag(), e.toString());
                         }
                     }
                 });
@@ -276,12 +276,12 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
     public void getRepaymentBankInfo(final Context context, String productId) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("productId", productId);
-        xp body = xp.create(new Gson().toJson(hashMap),
-                ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(hashMap),
+                MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
                 .repaymentBankInfo(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -293,16 +293,16 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         view.hideLoading();
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
                     @Override
-                    public void onNext(eq body) {
+                    public void onNext(ResponseBody body) {
                         view.hideLoading();
                         try {
                             String result = body.string();
-                            LogUtils.debug(getTag(), "result = " + result);
+                            LogUtils.log(getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
@@ -310,10 +310,10 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                                         CashBusRepaymentBankInfoEntity.class);
                                 view.showRepaymentBankInfo(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.goToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             }
                         } catch (Exception e) {
-                            LogUtils.debug(getTag(), e.toString());
+                            LogUtils.log(getTag(), e.toString());
                         }
                     }
                 });
@@ -326,12 +326,12 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
     public void getBankInfo(final Context context, String productId) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("productId", productId);
-        xp body = xp.create(new Gson().toJson(hashMap),
-                ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(hashMap),
+                MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
                 .bankInfo(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -343,29 +343,29 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         super.onError(e);
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         view.showLoading();
                         super.onSubscribe(d);
                     }
                     @Override
-                    public void onNext(eq bodyResult) {
+                    public void onNext(ResponseBody bodyResult) {
                         view.hideLoading();
                         try {
                             String result = bodyResult.string();
-                            LogUtils.debug(getTag(), "result = " + result);
+                            LogUtils.log(getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 CashBusBankInfoEntity entity = new Gson().fromJson(result,
                                         CashBusBankInfoEntity.class);
-                                view.showBankInfo(entity.getData());
+                                view.onBankListLoaded(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.goToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.debug(getTag(), e.toString());
+                            LogUtils.log(getTag(), e.toString());
                         }
                     }
                 });
@@ -386,15 +386,15 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                     @Override
                     public void onNext(CashBusVerifyCodeEntity entity) {
                         if (entity.getCode().equals("100200")) {
-                            ToastUtils.r(R.string.verify_code_sent);
+                            ToastUtils.showShort(R.string.verify_code_sent);
                         } else if (entity.getCode().equals("100407")) {
-                            ToastUtils.s(entity.getMessage());
+                            ToastUtils.showShort(entity.getMessage());
                             // For "100407" and "100408" the data field must be a String, or the
                             // cast throws. Unlike the handlers that read a raw body, nothing here
                             // catches it.
                             view.showVerifyCodeRetry((String) entity.getData());
                         } else if (entity.getCode().equals("100408")) {
-                            ToastUtils.s(entity.getMessage());
+                            ToastUtils.showShort(entity.getMessage());
                             view.showVerifyCodeRetry((String) entity.getData());
                         }
                     }
@@ -407,7 +407,7 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         super.onError(e);
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
                 });
@@ -424,7 +424,7 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                     @Override
                     public void onNext(CashBusDNDEntity entity) {
                         if (entity.getCode().equals("100200")) {
-                            view.showDnd(entity);
+                            view.onDndStatus(entity);
                         }
                     }
                     @Override
@@ -436,7 +436,7 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         super.onError(e);
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
                 });
@@ -446,12 +446,12 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
      * under its default settings.
      */
     public void saveUserInfo(final Context context, Map saveUserInfoParaMap) {
-        xp body = xp.create(new Gson().toJson(saveUserInfoParaMap),
-                ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(saveUserInfoParaMap),
+                MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
                 .saveUserInfo(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -463,29 +463,29 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                         view.hideLoading();
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
                     @Override
-                    public void onNext(eq body) {
+                    public void onNext(ResponseBody body) {
                         view.hideLoading();
                         try {
                             String result = body.string();
-                            LogUtils.debug(getTag(), "result = " + result);
+                            LogUtils.log(getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 CashBusSaveUserInfoEntity entity = new Gson()
                                         .fromJson(result, CashBusSaveUserInfoEntity.class);
-                                view.showSaveUserInfo(entity.getData());
+                                view.onCreditScoreUrl(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.goToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.debug(getTag(), e.toString());
+                            LogUtils.log(getTag(), e.toString());
                         }
                     }
                 });

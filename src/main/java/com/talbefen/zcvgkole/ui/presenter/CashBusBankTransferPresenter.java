@@ -11,26 +11,26 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.ne;
-import unnamed.xp;
-import unnamed.eq;
-import unnamed.j8;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxSchedulers;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
-import unnamed.RepaymentView;
+import unnamed.BankTransferView;
 import unnamed.RxObserver;
 
 /**
- * Presenter for RepaymentView. It has a single request, which submits a repayment.
+ * Presenter for BankTransferView. It has a single request, which submits a repayment.
  */
-public class CashBusBankTransferPresenter extends CashBusBasePresenter<RepaymentView> {
+public class CashBusBankTransferPresenter extends CashBusBasePresenter<BankTransferView> {
     public static final String TAG = CashBusBankTransferPresenter.class.getSimpleName();
     public static String getTag() {
         return TAG;
     }
-    public CashBusBankTransferPresenter(RepaymentView view) {
+    public CashBusBankTransferPresenter(BankTransferView view) {
         super(view);
     }
     /**
@@ -38,12 +38,12 @@ public class CashBusBankTransferPresenter extends CashBusBasePresenter<Repayment
      * showRepayment, "100401" opens login, and any other code toasts the response message.
      */
     public void submitRepayment(final Context context, HashMap<String, Object> paraMap) {
-        xp body = xp.create(new Gson().toJson(paraMap),
-                ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(paraMap),
+                MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance()
-                .submitRepayment(body)
+                .getRepaymentDetail(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -53,27 +53,27 @@ public class CashBusBankTransferPresenter extends CashBusBasePresenter<Repayment
                         super.onError(e);
                     }
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
                     @Override
-                    public void onNext(eq bodyResult) {
+                    public void onNext(ResponseBody bodyResult) {
                         try {
                             String result = bodyResult.string();
-                            LogUtils.debug(getTag(), "result = " + result);
+                            LogUtils.log(getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 CashBusRepaymentEntity entity = new Gson()
                                         .fromJson(result, CashBusRepaymentEntity.class);
-                                view.showRepayment(entity.getData());
+                                view.showRepaymentInfo(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.goToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.debug(getTag(), e.toString());
+                            LogUtils.log(getTag(), e.toString());
                         }
                     }
                 });

@@ -17,10 +17,10 @@ import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.CashBusChooseLoanView;
 import unnamed.LogUtils;
-import unnamed.MediaType;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RxDisposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -51,8 +51,8 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
     public void fetchUnreadMessages(final Context context) {
         // All handling is in onNext. The other overrides only call through to RxObserver, and
         // nothing is sent to the view on error.
-        CashBusApiService.b().o()
-                .compose(RxSchedulers.a())
+        CashBusApiService.getInstance().getUnreadMessage()
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
@@ -65,7 +65,7 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -73,7 +73,7 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
                     public void onNext(ResponseBody value) {
                         try {
                             String result = value.string();
-                            LogUtils.b(CashBusChooseLoanPresenter.getTag(), "result = " + result);
+                            LogUtils.log(CashBusChooseLoanPresenter.getTag(), "result = " + result);
                             // The body is read once as a string and parsed twice: JSONObject reads
                             // only "code", and Gson maps the whole body onto the entity. A
                             // non-JSON body or a missing "code" throws and ends in the catch
@@ -83,17 +83,17 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
                             if (code.equals("100200")) {
                                 Gson gson = new Gson();
                                 CashBusUnreadMessageEntity entity = gson.fromJson(result, CashBusUnreadMessageEntity.class);
-                                mView.g(entity);
+                                view.onUnreadMessage(entity);
                             } else if (code.equals("100401")) {
                                 // For code 100401 the view's g receives null before BitmapUtils.n
                                 // runs, so g must accept null. loadLoanLimit calls BitmapUtils.n
                                 // without notifying its view.
-                                mView.g(null);
-                                BitmapUtils.n(context);
+                                view.onUnreadMessage(null);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
                                 // Any other code shows the body's "message" field as a toast. If
                                 // that field is absent, getString throws and no toast appears.
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
 
@@ -114,9 +114,9 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
         Map map = new HashMap();
         map.put("productId", productId);
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(gson.toJson(map), MediaType.f("application/json; charset=utf-8"));
-        CashBusApiService.b().O(body)
-                .compose(RxSchedulers.a())
+        RequestBody body = RequestBody.create(gson.toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().getLoanLimit(body)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
@@ -129,7 +129,7 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -137,21 +137,21 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
                     public void onNext(ResponseBody value) {
                         try {
                             String result = value.string();
-                            LogUtils.b(CashBusChooseLoanPresenter.getTag(), "result = " + result);
+                            LogUtils.log(CashBusChooseLoanPresenter.getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 Gson gson = new Gson();
                                 CashBusLoanLimitEntity entity = gson.fromJson(result, CashBusLoanLimitEntity.class);
-                                mView.R(entity.getData());
+                                view.showLoanLimit(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.n(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
                             // A failed parse is only logged, and the view is not called.
-                            LogUtils.b(CashBusChooseLoanPresenter.getTag(), e.toString());
+                            LogUtils.log(CashBusChooseLoanPresenter.getTag(), e.toString());
                         }
                     }
                 });

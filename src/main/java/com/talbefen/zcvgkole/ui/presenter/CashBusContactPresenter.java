@@ -18,10 +18,10 @@ import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.CashBusContactView;
 import unnamed.LogUtils;
-import unnamed.MediaType;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RxDisposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -53,9 +53,9 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
         // The caller's map is serialized as-is, so its keys become the JSON field names of the
         // submitted body.
         Gson gson = new Gson();
-        RequestBody requestBody = RequestBody.create(gson.toJson(map), MediaType.f("application/json; charset=utf-8"));
-        CashBusApiService.b().x(requestBody)
-                .compose(RxSchedulers.a())
+        RequestBody requestBody = RequestBody.create(gson.toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().saveUserInfo(requestBody)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
@@ -63,46 +63,46 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                         // P runs from onComplete, onError and onNext, so one request can call it
                         // more than once. The view must tolerate repeated P calls after the single
                         // Z.
-                        mView.P();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mView.P();
+                        view.hideLoading();
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Z runs once when the request is subscribed, before any response. It is
                         // paired with the P calls.
-                        mView.Z();
+                        view.showLoading();
                     }
 
                     @Override
                     public void onNext(ResponseBody value) {
                         // P is called before parsing, so it still runs if reading or parsing the
                         // body throws.
-                        mView.P();
+                        view.hideLoading();
                         try {
                             String result = value.string();
-                            LogUtils.b(CashBusContactPresenter.getTag(), "result = " + result);
+                            LogUtils.log(CashBusContactPresenter.getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 // For code 100200 nothing beyond "code" is read from the body, and
                                 // e() receives no data.
-                                mView.e();
+                                view.onClose();
                             } else if (code.equals("100401")) {
                                 // For code 100401 the view gets no callback besides the P already
                                 // made; only BitmapUtils.n runs.
-                                BitmapUtils.n(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.b(CashBusContactPresenter.getTag(), e.toString());
+                            LogUtils.log(CashBusContactPresenter.getTag(), e.toString());
                         }
                     }
                 });
@@ -116,8 +116,8 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
     public void loadAddresses(final Context context) {
         // Unlike submitContacts, this request makes no Z or P calls. Errors and unexpected codes
         // reach the view only as a toast or a log line.
-        CashBusApiService.b().N()
-                .compose(RxSchedulers.a())
+        CashBusApiService.getInstance().getAddressList()
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
@@ -130,7 +130,7 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -138,20 +138,20 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                     public void onNext(ResponseBody value) {
                         try {
                             String result = value.string();
-                            LogUtils.b(CashBusContactPresenter.getTag(), "result = " + result);
+                            LogUtils.log(CashBusContactPresenter.getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 Gson gson = new Gson();
                                 CashBusAddressEntity entity = gson.fromJson(result, CashBusAddressEntity.class);
-                                mView.V(entity.getData());
+                                view.onAddresses(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.n(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.b(CashBusContactPresenter.getTag(), e.toString());
+                            LogUtils.log(CashBusContactPresenter.getTag(), e.toString());
                         }
                     }
                 });
@@ -168,9 +168,9 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
         Map map = new HashMap();
         map.put("productId", productId);
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(gson.toJson(map), MediaType.f("application/json; charset=utf-8"));
-        CashBusApiService.b().s(body)
-                .compose(RxSchedulers.a())
+        RequestBody body = RequestBody.create(gson.toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().getUserInfo(body)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
@@ -183,7 +183,7 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -191,20 +191,20 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                     public void onNext(ResponseBody value) {
                         try {
                             String result = value.string();
-                            LogUtils.b(CashBusContactPresenter.getTag(), "result = " + result);
+                            LogUtils.log(CashBusContactPresenter.getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 Gson gson = new Gson();
                                 CashBusUserInfoEntity entity = gson.fromJson(result, CashBusUserInfoEntity.class);
-                                mView.x(entity.getData());
+                                view.onUserInfo(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.n(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.b(CashBusContactPresenter.getTag(), e.toString());
+                            LogUtils.log(CashBusContactPresenter.getTag(), e.toString());
                         }
                     }
                 });
@@ -219,8 +219,8 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
         // The option keys are sent as one comma-separated string in a single request. Adding or
         // removing a key changes what this request asks for, and the whole result arrives through
         // one J call.
-        CashBusApiService.b().l("familyContactRelation,otherContactRelation,residentialType,stayDuration")
-                .compose(RxSchedulers.a())
+        CashBusApiService.getInstance().getElements("familyContactRelation,otherContactRelation,residentialType,stayDuration")
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
                     public void onComplete() {
@@ -233,7 +233,7 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                     }
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -241,22 +241,22 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                     public void onNext(ResponseBody value) {
                         try {
                             String result = value.string();
-                            LogUtils.b(CashBusContactPresenter.getTag(), "result = " + result);
+                            LogUtils.log(CashBusContactPresenter.getTag(), "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 Gson gson = new Gson();
                                 CashBusContactElementEntity entity = gson.fromJson(result, CashBusContactElementEntity.class);
-                                mView.J(entity.getData());
+                                view.onContactElements(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.n(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
                             // When parsing fails, only the exception text is logged and J is not
                             // called.
-                            LogUtils.b(CashBusContactPresenter.getTag(), e.toString());
+                            LogUtils.log(CashBusContactPresenter.getTag(), e.toString());
                         }
                     }
                 });

@@ -22,11 +22,11 @@ import org.json.JSONObject;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.LogUtils;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.ProductListView;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RxDisposable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -48,10 +48,10 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
      * subscription until an error, the response or completion.
      */
     public void fetchProducts(final Context context, Map<String, Object> maps) {
-        CashBusApiService.getApi().getProductList(maps).compose(RxSchedulers.applySchedulers())
+        CashBusApiService.getInstance().getProductList(maps).compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
@@ -86,7 +86,7 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 // skipped.
                                 view.showProducts(null);
                                 final String message = jsonObject.getString("message");
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -118,13 +118,13 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
         Map<String, String> bodyMap = new HashMap<>();
         bodyMap.put("productId", productId);
         RequestBody body = RequestBody.create(new Gson().toJson(bodyMap),
-                MediaType.f("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
 
-        CashBusApiService.getApi().checkUser(body)
+        CashBusApiService.getInstance().checkUser(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
@@ -159,7 +159,7 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 // the loading indicator is cleared.
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(msg);
+                                ToastUtils.showShort(msg);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -187,16 +187,16 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
         bodyMap.put("noteType", 11);
         bodyMap.put("content", "Apply(产品编号:" + productId + ")");
         RequestBody body = RequestBody.create(new Gson().toJson(bodyMap),
-                MediaType.f("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
 
         // The response is ignored and no loading indicator is shown. A failure reaches only the
         // base observer's onError.
-        CashBusApiService.getApi().addNote(body)
+        CashBusApiService.getInstance().addNote(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -221,11 +221,11 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
      * Loads the announcement without a loading indicator. Only a 100200 response reaches the view.
      */
     public void fetchAnnouncement(final Context context) {
-        CashBusApiService.getApi().getAnnouncement()
+        CashBusApiService.getInstance().getAnnouncement()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -244,12 +244,12 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 Gson gson = new Gson();
                                 CashBusAnnouncementEntity bannerEntity = gson.fromJson(data,
                                         CashBusAnnouncementEntity.class);
-                                view.showAnnouncement(bannerEntity);
+                                view.onAnnouncement(bannerEntity);
                             } else if (code.equals("100401")) {
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 final String message = jsonObject.getString("message");
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -274,11 +274,11 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
      */
     public void checkAppUpdate(final Context context) {
         Map<String, Object> map = new HashMap<>();
-        CashBusApiService.getApi().getUpdateApp()
+        CashBusApiService.getInstance().checkAppVersion()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -293,12 +293,12 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 Gson gson = new Gson();
                                 CashBusUpDateAppEntity upDataApp = gson.fromJson(result,
                                         CashBusUpDateAppEntity.class);
-                                view.showUpdateApp(upDataApp);
+                                view.onUpdateApp(upDataApp);
                             } else if (code.equals("100401")) {
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 final String message = jsonObject.getString("message");
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -322,11 +322,11 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
      * CashBusUnreadMessageEntity.
      */
     public void fetchUnreadMessages(final Context context) {
-        CashBusApiService.getApi().getUnreadMessage()
+        CashBusApiService.getInstance().getUnreadMessage()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -341,15 +341,15 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 Gson gson = new Gson();
                                 CashBusUnreadMessageEntity bannerEntity = gson.fromJson(result,
                                         CashBusUnreadMessageEntity.class);
-                                view.showUnreadMessage(bannerEntity);
+                                view.onUnreadMessage(bannerEntity);
                             } else if (code.equals("100401")) {
                                 // Only 100401 clears the unread state with null. Other non-100200
                                 // codes show a toast without touching the view.
-                                view.showUnreadMessage(null);
+                                view.onUnreadMessage(null);
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 final String message = jsonObject.getString("message");
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                         }
@@ -371,11 +371,11 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
      * Loads banners without a loading indicator.
      */
     public void fetchBanners(final Context context) {
-        CashBusApiService.getApi().getBanners()
+        CashBusApiService.getInstance().getBanners()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -393,12 +393,12 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 // The view receives only the data payload, not the wrapper entity.
                                 // If getData is called on a null entity, the exception ends up in
                                 // the catch.
-                                view.showBanners(bannerEntity.getData());
+                                view.onBanners(bannerEntity.getData());
                             } else if (code.equals("100401")) {
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 final String message = jsonObject.getString("message");
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -422,11 +422,11 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
      * CashBusPendingEntiy.
      */
     public void fetchPendingOrders(final Context context) {
-        CashBusApiService.getApi().getPendingOrders()
+        CashBusApiService.getInstance().getPendingOrders()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -441,16 +441,16 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 Gson gson = new Gson();
                                 CashBusPendingEntiy pendingEntity = gson.fromJson(result,
                                         CashBusPendingEntiy.class);
-                                view.showPending(pendingEntity);
+                                view.onPending(pendingEntity);
                             } else if (code.equals("100401")) {
                                 // Only 100401 clears the pending orders with null. Other
                                 // non-100200 codes show a toast and leave whatever the view last
                                 // displayed.
-                                view.showPending(null);
+                                view.onPending(null);
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 final String message = jsonObject.getString("message");
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -473,12 +473,12 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
      * Loads the help URL data without a loading indicator.
      */
     public void fetchHelpUrl(final Context context) {
-        CashBusApiService.getApi().getHelpUrl()
+        CashBusApiService.getInstance().getHelpUrl()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -494,12 +494,12 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 CashBusHelpUrlEntity helpUrlEntity = gson.fromJson(result,
                                         CashBusHelpUrlEntity.class);
                                 // As with the banners, only the data payload reaches the view.
-                                view.showHelpUrl(helpUrlEntity.getData());
+                                view.onHelpUrl(helpUrlEntity.getData());
                             } else if (code.equals("100401")) {
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 final String message = jsonObject.getString("message");
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());

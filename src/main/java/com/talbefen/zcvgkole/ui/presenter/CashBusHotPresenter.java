@@ -17,10 +17,10 @@ import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.HotProductView;
 import unnamed.LogUtils;
-import unnamed.MediaType;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RxDisposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -40,10 +40,10 @@ public class CashBusHotPresenter extends CashBusBasePresenter<HotProductView> {
      * hideLoading calls, so the view gets no progress state.
      */
     public void fetchProducts(final Context context, Map<String, Object> maps) {
-        CashBusApiService.getApi().getProductList(maps).compose(RxSchedulers.applySchedulers())
+        CashBusApiService.getInstance().getProductList(maps).compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
@@ -70,7 +70,7 @@ public class CashBusHotPresenter extends CashBusBasePresenter<HotProductView> {
                             } else {
                                 view.showProducts(null);
                                 final String message = jsonObject.getString("message");
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -93,13 +93,13 @@ public class CashBusHotPresenter extends CashBusBasePresenter<HotProductView> {
         Map<String, String> bodyMap = new HashMap<>();
         bodyMap.put("productId", productId);
         RequestBody body = RequestBody.create(new Gson().toJson(bodyMap),
-                MediaType.f("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
 
-        CashBusApiService.getApi().checkUser(body)
+        CashBusApiService.getInstance().checkUser(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
@@ -131,7 +131,7 @@ public class CashBusHotPresenter extends CashBusBasePresenter<HotProductView> {
                                 // No onCheckUserResult call is made on 100401.
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(msg);
+                                ToastUtils.showShort(msg);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -159,14 +159,14 @@ public class CashBusHotPresenter extends CashBusBasePresenter<HotProductView> {
         // A null productId becomes the text null inside the content string.
         bodyMap.put("content", "Apply(产品编号:" + productId + ")");
         RequestBody body = RequestBody.create(new Gson().toJson(bodyMap),
-                MediaType.f("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
 
         // The response is ignored and no loading indicator is shown.
-        CashBusApiService.getApi().addNote(body)
+        CashBusApiService.getInstance().addNote(body)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 

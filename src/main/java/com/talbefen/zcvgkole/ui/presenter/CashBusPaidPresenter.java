@@ -16,11 +16,11 @@ import org.json.JSONObject;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.CashBusPaidView;
-import unnamed.HttpRequestBody;
-import unnamed.HttpResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import unnamed.LogUtils;
-import unnamed.MediaTypeUtils;
-import unnamed.RxDisposable;
+import okhttp3.MediaType;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -42,18 +42,18 @@ public class CashBusPaidPresenter extends CashBusBasePresenter<CashBusPaidView> 
     public void checkUser(Context context, final String productId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("productId", productId);
-        HttpRequestBody body = HttpRequestBody.create(new Gson().toJson(params), MediaTypeUtils.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().checkUser(body)
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                         // Loading is hidden as soon as a body arrives, and again in onComplete or
                         // onError, so hideLoading must cope with repeated calls.
                         view.hideLoading();
@@ -75,9 +75,9 @@ public class CashBusPaidPresenter extends CashBusBasePresenter<CashBusPaidView> 
                             } else if (code.equals("100400")) {
                                 view.showCheckUser(code, null, message);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.jumpToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -104,16 +104,16 @@ public class CashBusPaidPresenter extends CashBusBasePresenter<CashBusPaidView> 
      */
     public void loadPendingAndRepay(Context context, Map<String,Object> params) {
         CashBusApiService.getInstance().queryPendingAndRepay(params)
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                         view.hideLoading();
                         try {
                             String result = httpResponseBody.string();
@@ -128,10 +128,10 @@ public class CashBusPaidPresenter extends CashBusBasePresenter<CashBusPaidView> 
                                 // Null is delivered before the login jump, so the list is emptied
                                 // even though the user is sent away.
                                 view.showPendingAndRepay(null);
-                                BitmapUtils.jumpToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
                                 view.showPendingAndRepay(null);
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -160,17 +160,17 @@ public class CashBusPaidPresenter extends CashBusBasePresenter<CashBusPaidView> 
         HashMap<String, Object> params = new HashMap<>();
         params.put("noteType", 30);
         params.put("content", "Re-Apply(产品编号:" + code + ")");
-        HttpRequestBody body = HttpRequestBody.create(new Gson().toJson(params), MediaTypeUtils.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().sendNote(body)
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().addNote(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                     }
 
                     @Override

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.CashBusPartView;
-import unnamed.HttpRequestBody;
-import unnamed.HttpResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import unnamed.LogUtils;
-import unnamed.MediaTypeUtils;
-import unnamed.RxDisposable;
+import okhttp3.MediaType;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -43,18 +43,18 @@ public class CashBusPartPresenter extends CashBusBasePresenter<CashBusPartView> 
         HashMap<String, Object> params = new HashMap<>();
         params.put("loanSn", sn);
         params.put("repayAmount", amount);
-        HttpRequestBody body = HttpRequestBody.create(new Gson().toJson(params), MediaTypeUtils.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().submitRepayPart(body)
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().checkRepay(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                         // Hidden as soon as a body arrives, and again by onComplete or onError.
                         view.hideLoading();
                         try {
@@ -69,9 +69,9 @@ public class CashBusPartPresenter extends CashBusBasePresenter<CashBusPartView> 
                                 // other codes the view is not called and keeps its current state.
                                 view.showCheckRepay(entity);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.jumpToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
                             // Parse failures and missing keys are only logged. The user sees no
@@ -101,17 +101,17 @@ public class CashBusPartPresenter extends CashBusBasePresenter<CashBusPartView> 
     public void loadRepayPart(Context context, String sn) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("loanSn", sn);
-        HttpRequestBody body = HttpRequestBody.create(new Gson().toJson(params), MediaTypeUtils.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().queryRepayPart(body)
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                         try {
                             String result = httpResponseBody.string();
                             LogUtils.log(TAG, "result = " + result);
@@ -124,9 +124,9 @@ public class CashBusPartPresenter extends CashBusBasePresenter<CashBusPartView> 
                                 // on as is.
                                 view.showRepayPart(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.jumpToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -153,17 +153,17 @@ public class CashBusPartPresenter extends CashBusBasePresenter<CashBusPartView> 
         HashMap<String, Object> params = new HashMap<>();
         params.put("noteType", 36);
         params.put("content", "部分还款(金额:" + amount + ")");
-        HttpRequestBody body = HttpRequestBody.create(new Gson().toJson(params), MediaTypeUtils.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().sendNote(body)
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().addNote(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                     }
 
                     @Override

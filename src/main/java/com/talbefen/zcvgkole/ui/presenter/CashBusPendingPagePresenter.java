@@ -16,11 +16,11 @@ import org.json.JSONObject;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.CashBusPendingPageView;
-import unnamed.HttpRequestBody;
-import unnamed.HttpResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import unnamed.LogUtils;
-import unnamed.MediaTypeUtils;
-import unnamed.RxDisposable;
+import okhttp3.MediaType;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -42,18 +42,18 @@ public class CashBusPendingPagePresenter extends CashBusBasePresenter<CashBusPen
     public void checkUser(Context context, final String productId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("productId", productId);
-        HttpRequestBody body = HttpRequestBody.create(new Gson().toJson(params), MediaTypeUtils.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().checkUser(body)
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                         // Cleared on arrival and again by onComplete or onError, so the view sees
                         // more than one hide per request.
                         view.hideLoading();
@@ -74,9 +74,9 @@ public class CashBusPendingPagePresenter extends CashBusBasePresenter<CashBusPen
                             } else if (code.equals("100400")) {
                                 view.showCheckUser(code, null, message);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.jumpToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -103,16 +103,16 @@ public class CashBusPendingPagePresenter extends CashBusBasePresenter<CashBusPen
      */
     public void loadPendingAndRepay(Context context, Map<String,Object> params) {
         CashBusApiService.getInstance().queryPendingAndRepay(params)
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                         view.hideLoading();
                         try {
                             String result = httpResponseBody.string();
@@ -126,10 +126,10 @@ public class CashBusPendingPagePresenter extends CashBusBasePresenter<CashBusPen
                             } else if (code.equals("100401")) {
                                 // Null first so the page clears before login opens.
                                 view.showPendingAndRepay(null);
-                                BitmapUtils.jumpToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
                                 view.showPendingAndRepay(null);
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
                             // A failed parse calls no view method, so the page keeps its previous

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.CashBusPermissionView;
-import unnamed.HttpResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.LogUtils;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -34,15 +34,15 @@ public class CashBusPermissionPresenter extends CashBusBasePresenter<CashBusPerm
      */
     public void loadPrivacyAgreeUrl(Context context) {
         CashBusApiService.getInstance().queryPrivacyAgreeUrl()
-                .compose(RxSchedulers.<HttpResponseBody>ioToMain())
-                .subscribe(new RxObserver<HttpResponseBody>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(HttpResponseBody httpResponseBody) {
+                    public void onNext(ResponseBody httpResponseBody) {
                         try {
                             String result = httpResponseBody.string();
                             LogUtils.log(TAG, "result = " + result);
@@ -53,9 +53,9 @@ public class CashBusPermissionPresenter extends CashBusBasePresenter<CashBusPerm
                                 CashBusPrivacyAgreeUrlEntity entity = new Gson().fromJson(result, CashBusPrivacyAgreeUrlEntity.class);
                                 view.showPrivacyAgreeUrl(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.jumpToLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(jsonObject.getString("message"));
+                                ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
                             // A malformed body or a missing "code" or "message" ends here with

@@ -18,11 +18,11 @@ import org.json.JSONObject;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.LogUtils;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.PersonalInfoView;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RxDisposable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -45,7 +45,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getService().uploadFace(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().uploadFace(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -59,7 +59,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 // The indicator is shown before the request goes out. onNext, onError and
                 // onComplete each hide it, so every way the stream can end clears it.
@@ -81,14 +81,14 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
                     if (code.equals("100200")) {
                         Gson gson = new Gson();
                         CashBusUploadFaceEntity entity = gson.fromJson(result, CashBusUploadFaceEntity.class);
-                        view.showUploadFace(entity.getData());
+                        view.onFaceImageUploaded(entity.getData());
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         // A reply without "message" throws here and ends up in the log rather than
                         // a toast.
                         String msg = jsonObject.getString("message");
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -105,7 +105,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getService().uploadIdCard(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().uploadIdCard(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -119,7 +119,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 view.showLoading();
             }
@@ -135,12 +135,12 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
                     if (code.equals("100200")) {
                         Gson gson = new Gson();
                         CashBusUploadIdCardEntity entity = gson.fromJson(result, CashBusUploadIdCardEntity.class);
-                        view.showUploadIdCard(entity.getData());
+                        view.onIdCardImageUploaded(entity.getData());
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -156,7 +156,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getService().submitPersonalInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().saveUserInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -170,7 +170,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 view.showLoading();
             }
@@ -184,12 +184,12 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
                     if (code.equals("100200")) {
-                        view.showSubmitSuccess();
+                        view.onFinishRequested();
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -206,7 +206,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         // These are comma-separated with no spaces. The elements for all four keys are fetched in
         // one call.
         String keys = "maritalStatus,childrenNumber,educationLevel,gender";
-        CashBusApiService.getService().getPersonalInfoElements(keys).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getElements(keys).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -218,7 +218,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
             }
 
@@ -237,7 +237,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -256,7 +256,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getService().getUserInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getUserInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -268,7 +268,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
             }
 
@@ -282,12 +282,12 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
                     if (code.equals("100200")) {
                         Gson gson = new Gson();
                         CashBusUserInfoEntity entity = gson.fromJson(result, CashBusUserInfoEntity.class);
-                        view.showUserInfo(entity.getData());
+                        view.onUserInfoLoaded(entity.getData());
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());

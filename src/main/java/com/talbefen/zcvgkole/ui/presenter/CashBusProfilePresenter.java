@@ -16,11 +16,11 @@ import org.json.JSONObject;
 import unnamed.CashBusApiService;
 import unnamed.BitmapUtils;
 import unnamed.LogUtils;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.ProfileView;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RxDisposable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -40,7 +40,7 @@ public class CashBusProfilePresenter extends CashBusBasePresenter<ProfileView> {
      * and the view is left as it was.
      */
     public void loadHelpUrl(Context context) {
-        CashBusApiService.getService().getHelpUrl().compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getHelpUrl().compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -52,7 +52,7 @@ public class CashBusProfilePresenter extends CashBusBasePresenter<ProfileView> {
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
             }
 
@@ -71,7 +71,7 @@ public class CashBusProfilePresenter extends CashBusBasePresenter<ProfileView> {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -90,7 +90,7 @@ public class CashBusProfilePresenter extends CashBusBasePresenter<ProfileView> {
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getService().getUserInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getUserInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -102,7 +102,7 @@ public class CashBusProfilePresenter extends CashBusBasePresenter<ProfileView> {
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
             }
 
@@ -121,7 +121,7 @@ public class CashBusProfilePresenter extends CashBusBasePresenter<ProfileView> {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
                         String msg = jsonObject.getString("message");
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());

@@ -16,11 +16,11 @@ import org.json.JSONObject;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
 import unnamed.LogUtils;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.RecomView;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
-import unnamed.RxDisposable;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -40,7 +40,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
      * this call.
      */
     public void loadRecommendations(Context context, Map<String, Object> map) {
-        CashBusApiService.getService().getProductList(map).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getProductList(map).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -52,7 +52,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
             }
 
@@ -76,7 +76,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
                     } else {
                         view.showProducts(null);
                         String msg = jsonObject.getString("message");
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -91,7 +91,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getService().checkUser(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().checkUser(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -105,7 +105,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 view.showLoading();
             }
@@ -133,7 +133,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);
                     } else {
-                        ToastUtils.s(msg);
+                        ToastUtils.showShort(msg);
                     }
                 } catch (Exception e) {
                     LogUtils.log(TAG, e.toString());
@@ -156,7 +156,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getService().reapplyProduct(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().addNote(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -168,7 +168,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
             }
 

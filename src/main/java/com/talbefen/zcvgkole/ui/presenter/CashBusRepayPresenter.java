@@ -12,11 +12,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.xp;
-import unnamed.ne;
-import unnamed.eq;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import unnamed.RxSchedulers;
-import unnamed.j8;
+import io.reactivex.disposables.Disposable;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
@@ -43,13 +43,13 @@ public class CashBusRepayPresenter extends CashBusBasePresenter<RepayView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("loanSn", loanSn);
         String j = new Gson().toJson(params);
-        xp body = xp.create(j, ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(j, MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().getLoanInfo(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Shown when the request is subscribed, so every way the stream can end
                         // below must hide it again.
@@ -57,7 +57,7 @@ public class CashBusRepayPresenter extends CashBusBasePresenter<RepayView> {
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         // Hidden before parsing, so a parse failure caught below still leaves the
                         // indicator cleared.
                         view.hideLoading();
@@ -72,9 +72,9 @@ public class CashBusRepayPresenter extends CashBusBasePresenter<RepayView> {
                                 CashBusLoanInfoEntity entity = new Gson().fromJson(result, CashBusLoanInfoEntity.class);
                                 view.showLoanInfo(entity.getData());
                             } else if (code.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(obj.getString("message"));
+                                ToastUtils.showShort(obj.getString("message"));
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -104,19 +104,19 @@ public class CashBusRepayPresenter extends CashBusBasePresenter<RepayView> {
         params.put("loanSn", loanSn);
         params.put("repayAmount", repay_amount);
         String j = new Gson().toJson(params);
-        xp body = xp.create(j, ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(j, MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().checkRepay(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         view.hideLoading();
                         try {
                             String result = responseBody.string();
@@ -129,9 +129,9 @@ public class CashBusRepayPresenter extends CashBusBasePresenter<RepayView> {
                                 // getData().
                                 view.showRepayResult(entity);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(obj.getString("message"));
+                                ToastUtils.showShort(obj.getString("message"));
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());

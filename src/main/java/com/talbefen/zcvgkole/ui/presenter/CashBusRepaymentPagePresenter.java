@@ -12,11 +12,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.xp;
-import unnamed.ne;
-import unnamed.eq;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import unnamed.RxSchedulers;
-import unnamed.j8;
+import io.reactivex.disposables.Disposable;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
@@ -40,19 +40,19 @@ public class CashBusRepaymentPagePresenter extends CashBusBasePresenter<Repaymen
      * types must therefore match what getRepaymentDetail expects.
      */
     public void loadRepaymentDetail(Context context, HashMap<String, Object> params) {
-        xp body = xp.create(new Gson().toJson(params), ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().getRepaymentDetail(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         // Cleared before parsing, so a malformed body still hides the indicator
                         // even though the catch below only logs.
                         view.hideLoading();
@@ -63,16 +63,16 @@ public class CashBusRepaymentPagePresenter extends CashBusBasePresenter<Repaymen
                             String code = obj.getString("code");
                             if (code.equals("100200")) {
                                 CashBusRepaymentEntity entity = new Gson().fromJson(result, CashBusRepaymentEntity.class);
-                                view.showRepaymentDetail(entity);
+                                view.onCardRepayResult(entity);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
                                 // Unlike the other branches here, the error text goes to both
                                 // showError and a toast, so the view can switch to its own error
                                 // state.
                                 String message = obj.getString("message");
-                                view.showError(message);
-                                ToastUtils.s(message);
+                                view.showRunningLowTips(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             // On a parse failure, neither showRepaymentDetail nor showError is
@@ -102,19 +102,19 @@ public class CashBusRepaymentPagePresenter extends CashBusBasePresenter<Repaymen
     public void loadRepaymentMethod(Context context, String loanSn) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("loanSn", loanSn);
-        xp body = xp.create(new Gson().toJson(params), ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().getRepaymentMethod(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         view.hideLoading();
                         try {
                             String result = responseBody.string();
@@ -123,11 +123,11 @@ public class CashBusRepaymentPagePresenter extends CashBusBasePresenter<Repaymen
                             String code = obj.getString("code");
                             if (code.equals("100200")) {
                                 CashBusRepaymentMethodEntity entity = new Gson().fromJson(result, CashBusRepaymentMethodEntity.class);
-                                view.showRepaymentMethod(entity);
+                                view.showRepaymentMethods(entity);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(obj.getString("message"));
+                                ToastUtils.showShort(obj.getString("message"));
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());

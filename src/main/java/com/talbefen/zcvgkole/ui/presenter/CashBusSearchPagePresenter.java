@@ -13,11 +13,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.xp;
-import unnamed.ne;
-import unnamed.eq;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import unnamed.RxSchedulers;
-import unnamed.j8;
+import io.reactivex.disposables.Disposable;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
@@ -41,18 +41,18 @@ public class CashBusSearchPagePresenter extends CashBusBasePresenter<SearchView>
      * requests here are.
      */
     public void searchProduct(Context context, Map<String, Object> param) {
-        CashBusApiService.getInstance().searchProduct(param)
+        CashBusApiService.getInstance().getProductList(param)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         view.hideLoading();
                         try {
                             String result = responseBody.string();
@@ -61,14 +61,14 @@ public class CashBusSearchPagePresenter extends CashBusBasePresenter<SearchView>
                             String code = obj.getString("code");
                             if (code.equals("100200")) {
                                 CashBusProductEntity entity = new Gson().fromJson(result, CashBusProductEntity.class);
-                                view.showProduct(entity);
+                                view.onProductsLoaded(entity);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
                                 // Any code other than 100200 or 100401 sends null first, so
                                 // showProduct must accept null as well as an entity.
-                                view.showProduct(null);
-                                ToastUtils.s(obj.getString("message"));
+                                view.onProductsLoaded(null);
+                                ToastUtils.showShort(obj.getString("message"));
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -95,19 +95,19 @@ public class CashBusSearchPagePresenter extends CashBusBasePresenter<SearchView>
     public void checkUser(Context context, String product_id) {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", product_id);
-        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().checkUser(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         view.hideLoading();
                         try {
                             String result = responseBody.string();
@@ -120,16 +120,16 @@ public class CashBusSearchPagePresenter extends CashBusBasePresenter<SearchView>
                             if (code.equals("100200")) {
                                 CashBuscheckUserEntity entity = new Gson().fromJson(result, CashBuscheckUserEntity.class);
                                 // The third argument is the product id here.
-                                view.showCheckUser(code, entity, product_id);
+                                view.onCheckUserResult(code, entity, product_id);
                             } else if (code.equals("100400")) {
                                 // Here the entity is null and the third argument is the server
                                 // message rather than a product id, so showCheckUser must branch
                                 // on code.
-                                view.showCheckUser(code, null, message);
+                                view.onCheckUserResult(code, null, message);
                             } else if (code.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(message);
+                                ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
                             LogUtils.log(TAG, e.toString());
@@ -159,18 +159,18 @@ public class CashBusSearchPagePresenter extends CashBusBasePresenter<SearchView>
         // Stored as an Integer, so Gson writes 11 rather than "11".
         map.put("noteType", 11);
         map.put("content", "Apply(产品编号:" + productCode + ")");
-        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().logApplyNote(body)
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().addNote(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
 
                     }
 

@@ -11,11 +11,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.xp;
-import unnamed.ne;
-import unnamed.eq;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import unnamed.RxSchedulers;
-import unnamed.j8;
+import io.reactivex.disposables.Disposable;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
@@ -40,19 +40,19 @@ public class CashBusSettingPresenter extends CashBusBasePresenter<SettingView> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         String j = new Gson().toJson(params);
-        xp body = xp.create(j, ne.f("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(j, MediaType.parse("application/json; charset=utf-8"));
         CashBusApiService.getInstance().logOut(body)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(j8 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         // Unlike the other presenters, this onNext does not hide loading. The
                         // indicator stays up while showLogOut runs and is cleared only by onError
                         // or onComplete.
@@ -63,12 +63,12 @@ public class CashBusSettingPresenter extends CashBusBasePresenter<SettingView> {
                             String code = obj.getString("code");
                             if (code.equals("100200")) {
                                 CashBusLogOutEntity entity = new Gson().fromJson(result, CashBusLogOutEntity.class);
-                                view.showLogOut(entity);
+                                view.onLogoutResult(entity);
                             } else if (code.equals("100401")) {
                                 // Code 100401 goes to BitmapUtils.toLogin instead of showLogOut.
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(obj.getString("message"));
+                                ToastUtils.showShort(obj.getString("message"));
                             }
                         } catch (Exception e) {
                             // A missing "code" or "message", or a body that is not JSON, is only

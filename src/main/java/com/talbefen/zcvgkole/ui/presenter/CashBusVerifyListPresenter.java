@@ -13,15 +13,15 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.CashBusVerifyListView;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
-import unnamed.eq;
-import unnamed.ne;
-import unnamed.xp;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Each request posts {"productId": ...} as JSON and routes the reply by its "code" field. "100200"
@@ -42,20 +42,20 @@ public class CashBusVerifyListPresenter extends CashBusBasePresenter<CashBusVeri
     public void loadProductInfo(Context context, String productId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
-        CashBusApiService.getApi().getProductInfo(body).compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().getProductInfo(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            LogUtils.d(TAG, "result = " + result);
+                            LogUtils.log(TAG, "result = " + result);
                             // The reply text is read once into result and parsed twice: here for
                             // the code, then by Gson into the entity class.
                             JSONObject resultObject = new JSONObject(result);
@@ -68,16 +68,16 @@ public class CashBusVerifyListPresenter extends CashBusBasePresenter<CashBusVeri
                                 view.setProductInfo(infoInfo.getData());
 
                             } else if (resultCode.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
                                 // If the reply has no "message" field, this throws into the catch
                                 // below and no toast appears.
-                                ToastUtils.s(resultObject.getString("message"));
+                                ToastUtils.showShort(resultObject.getString("message"));
                             }
                         } catch (Exception e) {
                             // Malformed JSON, a missing "code" or a Gson failure is only logged.
                             // The view gets no data callback and the user sees no message.
-                            LogUtils.d(TAG, e.toString());
+                            LogUtils.log(TAG, e.toString());
                         }
                     }
 
@@ -99,25 +99,25 @@ public class CashBusVerifyListPresenter extends CashBusBasePresenter<CashBusVeri
     public void loadVerifyItem(Context context, String productId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
-        CashBusApiService.getApi().getVerifyItems(body).compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().getVerifyItems(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         // The indicator is hidden before parsing so a thrown parse error cannot
                         // leave it showing. onComplete hides it again, so hideLoading must
                         // tolerate repeated calls.
                         view.hideLoading();
                         try {
                             String result = responseBody.string();
-                            LogUtils.d(TAG, "result = " + result);
+                            LogUtils.log(TAG, "result = " + result);
                             JSONObject resultObject = new JSONObject(result);
                             String resultCode = resultObject.getString("code");
                             if (resultCode.equals("100200")) {
@@ -126,12 +126,12 @@ public class CashBusVerifyListPresenter extends CashBusBasePresenter<CashBusVeri
                                 view.setVerifyItems(info.getData());
 
                             } else if (resultCode.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(resultObject.getString("message"));
+                                ToastUtils.showShort(resultObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.d(TAG, e.toString());
+                            LogUtils.log(TAG, e.toString());
                         }
                     }
 
@@ -155,22 +155,22 @@ public class CashBusVerifyListPresenter extends CashBusBasePresenter<CashBusVeri
     public void verifyProduct(Context context, String productId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
-        CashBusApiService.getApi().checkVerify(body).compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().checkVerify(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         view.hideLoading();
                         try {
                             String result = responseBody.string();
-                            LogUtils.d(TAG, "result = " + result);
+                            LogUtils.log(TAG, "result = " + result);
                             JSONObject resultObject = new JSONObject(result);
                             String resultCode = resultObject.getString("code");
                             if (resultCode.equals("100200")) {
@@ -178,12 +178,12 @@ public class CashBusVerifyListPresenter extends CashBusBasePresenter<CashBusVeri
                                 view.onVerifySuccess();
 
                             } else if (resultCode.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(resultObject.getString("message"));
+                                ToastUtils.showShort(resultObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.d(TAG, e.toString());
+                            LogUtils.log(TAG, e.toString());
                         }
                     }
 

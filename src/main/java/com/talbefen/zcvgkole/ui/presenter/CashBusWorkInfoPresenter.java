@@ -14,15 +14,15 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.CashBusWorkInfoView;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
 import unnamed.CashBusApiService;
-import unnamed.eq;
-import unnamed.ne;
-import unnamed.xp;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class CashBusWorkInfoPresenter extends CashBusBasePresenter<CashBusWorkInfoView> {
 
@@ -37,19 +37,19 @@ public class CashBusWorkInfoPresenter extends CashBusBasePresenter<CashBusWorkIn
      * string, so every key the view needs must appear here.
      */
     public void loadWorkInfoElements(Context context) {
-        CashBusApiService.getApi().getElements("employmentStatus,employmentPeriod,payday").compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+        CashBusApiService.getInstance().getElements("employmentStatus,employmentPeriod,payday").compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            LogUtils.d(TAG, "result = " + result);
+                            LogUtils.log(TAG, "result = " + result);
                             JSONObject resultObject = new JSONObject(result);
                             String resultCode = resultObject.getString("code");
                             // Only this code reaches setWorkInfoElements. Any other code leaves
@@ -60,14 +60,14 @@ public class CashBusWorkInfoPresenter extends CashBusBasePresenter<CashBusWorkIn
                                 view.setWorkInfoElements(infoResult.getData());
 
                             } else if (resultCode.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(resultObject.getString("message"));
+                                ToastUtils.showShort(resultObject.getString("message"));
                             }
                         } catch (Exception e) {
                             // A parse failure or missing field is only logged, and the view is not
                             // told.
-                            LogUtils.d(TAG, e.toString());
+                            LogUtils.log(TAG, e.toString());
                         }
                     }
 
@@ -89,20 +89,20 @@ public class CashBusWorkInfoPresenter extends CashBusBasePresenter<CashBusWorkIn
     public void loadUserInfo(Context context, String productId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("productId", productId);
-        xp body = xp.create(new Gson().toJson(map), ne.f("application/json; charset=utf-8"));
-        CashBusApiService.getApi().getUserInfo(body).compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+        RequestBody body = RequestBody.create(new Gson().toJson(map), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().getUserInfo(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         try {
                             String result = responseBody.string();
-                            LogUtils.d(TAG, "result = " + result);
+                            LogUtils.log(TAG, "result = " + result);
                             JSONObject resultObject = new JSONObject(result);
                             String resultCode = resultObject.getString("code");
                             if (resultCode.equals("100200")) {
@@ -111,12 +111,12 @@ public class CashBusWorkInfoPresenter extends CashBusBasePresenter<CashBusWorkIn
                                 view.setUserInfo(infoEntity.getData());
 
                             } else if (resultCode.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(resultObject.getString("message"));
+                                ToastUtils.showShort(resultObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.d(TAG, e.toString());
+                            LogUtils.log(TAG, e.toString());
                         }
                     }
 
@@ -137,25 +137,25 @@ public class CashBusWorkInfoPresenter extends CashBusBasePresenter<CashBusWorkIn
      * expects. An empty map still posts "{}".
      */
     public void submitWorkInfo(Context context, Map<String, String> params) {
-        xp body = xp.create(new Gson().toJson(params), ne.f("application/json; charset=utf-8"));
-        CashBusApiService.getApi().submitWorkInfo(body).compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<eq>() {
+        RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
+        CashBusApiService.getInstance().saveUserInfo(body).compose(RxSchedulers.applySchedulers())
+                .subscribe(new RxObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         view.showLoading();
                     }
 
                     @Override
-                    public void onNext(eq responseBody) {
+                    public void onNext(ResponseBody responseBody) {
                         // The indicator is hidden before parsing so an exception cannot leave it
                         // showing. onComplete or onError hides it again, so repeated hideLoading
                         // calls must be harmless.
                         view.hideLoading();
                         try {
                             String result = responseBody.string();
-                            LogUtils.d(TAG, "result = " + result);
+                            LogUtils.log(TAG, "result = " + result);
                             JSONObject resultObject = new JSONObject(result);
                             String resultCode = resultObject.getString("code");
                             if (resultCode.equals("100200")) {
@@ -164,12 +164,12 @@ public class CashBusWorkInfoPresenter extends CashBusBasePresenter<CashBusWorkIn
                                 // callback.
                                 view.onSubmitSuccess();
                             } else if (resultCode.equals("100401")) {
-                                BitmapUtils.toLogin(context);
+                                BitmapUtils.handleUnauthorized(context);
                             } else {
-                                ToastUtils.s(resultObject.getString("message"));
+                                ToastUtils.showShort(resultObject.getString("message"));
                             }
                         } catch (Exception e) {
-                            LogUtils.d(TAG, e.toString());
+                            LogUtils.log(TAG, e.toString());
                         }
                     }
 

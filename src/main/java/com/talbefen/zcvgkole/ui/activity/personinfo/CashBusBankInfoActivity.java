@@ -51,7 +51,7 @@ import java.util.TimerTask;
 import unnamed.BankInfoView;
 import unnamed.CashBusApiService;
 import unnamed.LoadingDelegate;
-import unnamed.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxObserver;
 import unnamed.RxSchedulers;
 
@@ -195,7 +195,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
         binding7.i.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refreshBankInfo(CashBusBankInfoActivity.this, productId);
+                presenter.addBindCard(CashBusBankInfoActivity.this, productId);
             }
         });
 
@@ -270,7 +270,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
     }
 
     @Override
-    public void onBankInfoLoaded(CashBusRepaymentBankInfoEntity.DataBean data) {
+    public void showRepaymentBankInfo(CashBusRepaymentBankInfoEntity.DataBean data) {
         presenter.getUserInfo(this, productId);
         bindState = data.getBindState();
         requiredState = data.getRequiredState();
@@ -371,13 +371,13 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
     }
 
     @Override
-    public void onFailed(String message) {
-        binding7.h.s("", false);
+    public void showBvnError(String message) {
+        binding7.h.setError("", false);
         new CashBusFailedDialog(this, message).show();
     }
 
     @Override
-    public void showCaptchaDialog(String type) {
+    public void showVerifyCodeRetry(String type) {
         CashBusGraphicCaptchaDialog dialog = new CashBusGraphicCaptchaDialog(this, mobile);
         dialog.setOnClick(new CashBusGraphicCaptchaDialog.OnClick() {
             @Override
@@ -451,32 +451,32 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
     public final boolean validateInput() {
 
         if (TextUtils.isEmpty(binding7.e.getText().toString().trim())) {
-            binding7.h.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_bvn));
+            binding7.h.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_bvn));
             return false;
         }
 
         if (binding7.e.getText().toString().trim().length() < 11) {
-            binding7.h.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_error_bvn));
+            binding7.h.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_error_bvn));
             return false;
         }
 
         if (!binding7.e.getText().toString().trim().startsWith("22")) {
-            binding7.h.s("", false);
+            binding7.h.setError("", false);
             new CashBusTipsDialog(CashBusBankInfoActivity.this).show("Please enter a valid 11-digit BVN starting with 22.");
             return false;
         }
 
         if (TextUtils.isEmpty(binding7.d.getText().toString().trim())) {
-            binding7.g.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_bankname));
+            binding7.g.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_bankname));
             return false;
         }
 
         if (TextUtils.isEmpty(binding7.c.getText().toString().trim())) {
-            binding7.f.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_banknum));
+            binding7.f.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_banknum));
             return false;
         }
 
@@ -485,7 +485,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
         // be present.
         if (bindState.equals("1") && requiredState.equals("1")) {
             if (TextUtils.isEmpty(repayAuthCode) || TextUtils.isEmpty(repayBankName) || TextUtils.isEmpty(repayBankAccount) || TextUtils.isEmpty(repayBankLogo)) {
-                ToastUtils.s(getResources().getString(R.string.t_msg_no_repaybanknum));
+                ToastUtils.showShort(getResources().getString(R.string.t_msg_no_repaybanknum));
                 return false;
             }
         }
@@ -680,7 +680,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
                                     dialog.dismiss();
                                     submitBankInfo();
                                 } else if (entity.getCode().equals("100500")) {
-                                    ToastUtils.s(entity.getMessage());
+                                    ToastUtils.showShort(entity.getMessage());
                                 }
                             }
 
@@ -690,7 +690,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
                             }
 
                             @Override
-                            public void onSubscribe(RxDisposable rxDisposable) {
+                            public void onSubscribe(Disposable rxDisposable) {
                                 super.onSubscribe(rxDisposable);
                             }
 

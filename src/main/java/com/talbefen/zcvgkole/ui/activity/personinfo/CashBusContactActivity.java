@@ -30,17 +30,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ContactView;
+import unnamed.CashBusContactView;
 import unnamed.LoadingDelegate;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
-import unnamed.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 /**
  * Collects a family contact, another contact, a home address and a WhatsApp value, pre-fills them
  * from saved user info, and sends them to the presenter.
  */
-public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactPresenter, ViewDataBinding> implements ContactView, PermissionCallback {
+public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactPresenter, ViewDataBinding> implements CashBusContactView, PermissionCallback {
     public CashbusactivityContactBinding binding8;
     public String productId;
     public int verifyStatus;
@@ -301,61 +301,61 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
      */
     public final boolean validateForm() {
         if (TextUtils.isEmpty(binding8.etWhatsappDetail.getText().toString())) {
-            binding8.whatsappLayout.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_home_whatsapp_detail));
+            binding8.whatsappLayout.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_home_whatsapp_detail));
             return false;
         }
         if (TextUtils.isEmpty(binding8.etFamilyRelationship.getText().toString().trim())) {
-            binding8.fboxesFamilyRelationship.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_family_relationship));
+            binding8.fboxesFamilyRelationship.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_family_relationship));
             return false;
         }
         if (TextUtils.isEmpty(binding8.etFamilyFullName.getText().toString().trim())) {
-            binding8.fboxesFamilyFullName.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_family));
+            binding8.fboxesFamilyFullName.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_family));
             return false;
         }
 
         if (TextUtils.isEmpty(binding8.etFamilyPhoneNum.getText().toString().trim())) {
-            binding8.fboxesFamilyPhoneNum.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_family));
+            binding8.fboxesFamilyPhoneNum.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_family));
             return false;
         }
         // From here on the fields are checked without trim(), so text made only of spaces passes
         // these checks.
         if (TextUtils.isEmpty(binding8.etOtherRelationship.getText().toString())) {
-            binding8.fboxesOtherRelationship.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_other_relationship));
+            binding8.fboxesOtherRelationship.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_other_relationship));
             return false;
         }
 
         if (TextUtils.isEmpty(binding8.etOtherFullName.getText().toString())) {
-            binding8.fboxesOtherFullName.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_other));
+            binding8.fboxesOtherFullName.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_other));
             return false;
         }
 
         if (TextUtils.isEmpty(binding8.etOtherPhoneNum.getText().toString())) {
-            binding8.fboxesOtherPhoneNum.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_other));
+            binding8.fboxesOtherPhoneNum.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_other));
             return false;
         }
         if (TextUtils.isEmpty(binding8.etAddress.getText().toString())) {
-            binding8.fboxesAddress.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_home_address));
+            binding8.fboxesAddress.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_home_address));
             return false;
         }
         if (TextUtils.isEmpty(binding8.etAddressDetail.getText().toString())) {
-            binding8.fboxesAddressDetail.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_no_home_address_detail));
+            binding8.fboxesAddressDetail.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_no_home_address_detail));
             return false;
         }
         // Only reached once both phones are non-empty. The comparison is exact and untrimmed, so
         // "0812" and "0812 " count as different numbers.
         if (binding8.etFamilyPhoneNum.getText().toString().equals(binding8.etOtherPhoneNum.getText().toString())) {
-            binding8.fboxesFamilyPhoneNum.showError("", false);
-            binding8.fboxesOtherPhoneNum.showError("", false);
-            ToastUtils.s(getResources().getString(R.string.t_msg_same_contact));
+            binding8.fboxesFamilyPhoneNum.setError("", false);
+            binding8.fboxesOtherPhoneNum.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_msg_same_contact));
             return false;
         }
         return true;
@@ -409,7 +409,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
         if (permissionHelper.isRequesting()) {
             return;
         }
-        permissionHelper.requestPermissions(160, Manifest.permission.READ_CONTACTS);
+        permissionHelper.request(160, Manifest.permission.READ_CONTACTS);
     }
 
     /**

@@ -55,7 +55,7 @@ import unnamed.LoadingDelegate;
 import unnamed.LogUtils;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
-import unnamed.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.PersonalInfoView;
 
 public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPersonalInfoPresenter, ViewDataBinding> implements PersonalInfoView, PermissionCallback {
@@ -173,7 +173,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
             }
         });
 
-        binding.ivConnect.setOnClickListener(new View.OnClickListener() {
+        binding.ivConnectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CashBusConnectDialog(CashBusPersonalInfoActivity.this).loadProductData(productId);
@@ -261,38 +261,38 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
             binding.tvTip.requestFocus();
             return false;
         } else if (TextUtils.isEmpty(binding.etFirstName.getText().toString().trim())) {
-            binding.fboxesFirstName.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_first_name));
+            binding.fboxesFirstName.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_first_name));
             return false;
         } else if (TextUtils.isEmpty(binding.etLastName.getText().toString().trim())) {
-            binding.fboxesLastName.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_last_name));
+            binding.fboxesLastName.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_last_name));
             return false;
         } else if (TextUtils.isEmpty(binding.etDataOfBirth.getText().toString().trim())) {
-            binding.fboxesDataOfBirth.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_birth));
+            binding.fboxesDataOfBirth.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_birth));
             return false;
         } else if (TextUtils.isEmpty(binding.etGender.getText().toString().trim())) {
-            binding.fboxesGender.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_gender));
+            binding.fboxesGender.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_gender));
             return false;
         } else if (TextUtils.isEmpty(binding.etMaritalStatus.getText().toString())) {
-            binding.fboxesMaritalStatus.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_marital));
+            binding.fboxesMaritalStatus.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_marital));
             return false;
         } else if (TextUtils.isEmpty(binding.etChildNum.getText().toString())) {
-            binding.fboxesChildNum.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_child_num));
+            binding.fboxesChildNum.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_child_num));
             return false;
         } else if (TextUtils.isEmpty(binding.etEducation.getText().toString())) {
-            binding.fboxesEducation.s("", false);
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_education));
+            binding.fboxesEducation.setError("", false);
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_education));
             return false;
         } else if (binding.checkIdYes.isChecked() && TextUtils.isEmpty(idCardImg)) {
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_idcard));
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_idcard));
             return false;
         } else if (TextUtils.isEmpty(faceImg)) {
-            ToastUtils.s(getResources().getString(R.string.t_user_msg_no_face));
+            ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_face));
             return false;
         } else {
             return true;
@@ -305,7 +305,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
     }
 
     @Override
-    public void onElementsLoaded(CashBusPersonalInfoElementEntity.DataBean data) {
+    public void showPersonalInfoElements(CashBusPersonalInfoElementEntity.DataBean data) {
         if (data != null) {
             // The lists are appended to, never cleared; each entry keeps the server value as its
             // key and the English name as its label.
@@ -552,12 +552,12 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
 
     @Override
     public void showLoading() {
-        LoadingDelegate.showLoading(this);
+        LoadingDelegate.show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDelegate.hideLoading(this);
+        LoadingDelegate.hide(this);
     }
 
     public final void uploadFaceImage(Bitmap bitmap) {

@@ -1,0 +1,87 @@
+package com.talbefen.zcvgkole.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.talbefen.zcvgkole.R;
+
+/**
+ * Binding for cashbusactivity_main: no variables or expressions, only the views at fixed indices
+ * (0 is the root).
+ */
+public class CashbusactivityMainBindingImpl extends CashbusactivityMainBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.item_bottom_1, 1);
+        sViewsWithIds.put(R.id.item_bottom_2, 2);
+        sViewsWithIds.put(R.id.item_bottom_3, 3);
+        sViewsWithIds.put(R.id.item_bottom_4, 4);
+        sViewsWithIds.put(R.id.radio_group, 5);
+    }
+
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public CashbusactivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private CashbusactivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RadioButton) bindings[1]
+            , (RadioButton) bindings[2]
+            , (RadioButton) bindings[3]
+            , (RadioButton) bindings[4]
+            , (RadioGroup) bindings[5]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

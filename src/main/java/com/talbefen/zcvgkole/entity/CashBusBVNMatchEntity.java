@@ -1,0 +1,5 @@
+package com.talbefen.zcvgkole.entity;
+
+/** BVN match reply; no member is read. */
+public class CashBusBVNMatchEntity {
+}

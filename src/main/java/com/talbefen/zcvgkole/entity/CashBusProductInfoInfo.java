@@ -1,0 +1,23 @@
+package com.talbefen.zcvgkole.entity;
+
+/** A product's merchant contact data. */
+public class CashBusProductInfoInfo {
+    private DataBean data;
+
+    public DataBean getData() { return data; }
+
+    /** Merchant contact data. */
+    public static class DataBean {
+        private String merchantName;
+        private String customerServiceTel;
+        private String workTime;
+        private String email;
+        private String whatsApp;
+
+        public String getMerchantName() { return merchantName; }
+        public String getCustomerServiceTel() { return customerServiceTel; }
+        public String getWorkTime() { return workTime; }
+        public String getEmail() { return email; }
+        public String getWhatsApp() { return whatsApp; }
+    }
+}

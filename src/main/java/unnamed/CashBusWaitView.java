@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View of CashBusWaitPresenter.
+ */
+public interface CashBusWaitView {
+}

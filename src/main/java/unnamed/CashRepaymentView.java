@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * View of CashBusRepaymentPresenter.
+ */
+public interface CashRepaymentView {
+    void registerEvents();
+
+    void unregisterEvents();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View of CashBusPrivacyPresenter.
+ */
+public interface PrivacyView {
+}

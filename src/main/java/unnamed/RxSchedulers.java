@@ -1,0 +1,27 @@
+package unnamed;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs a request on the io scheduler and delivers its results on the main thread.
+ */
+public final class RxSchedulers {
+    private RxSchedulers() {
+    }
+
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Same as applySchedulers; still named so on the request lines of some presenters. */
+    public static <T> ObservableTransformer<T, T> io_main() {
+        return applySchedulers();
+    }
+
+    /** Same as applySchedulers; still named so on the request lines of some presenters. */
+    public static <T> ObservableTransformer<T, T> ioMain() {
+        return applySchedulers();
+    }
+}
