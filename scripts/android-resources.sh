@@ -13,6 +13,7 @@ rule android.support.annotation.** androidx.annotation.@1
 rule android.support.design.widget.AppBarLayout* com.google.android.material.appbar.AppBarLayout@1
 rule android.support.design.widget.CoordinatorLayout* androidx.coordinatorlayout.widget.CoordinatorLayout@1
 rule android.support.v4.content.ContextCompat androidx.core.content.ContextCompat
+rule android.support.v4.app.Fragment* androidx.fragment.app.Fragment@1
 rule android.support.v4.view.ViewPager* androidx.viewpager.widget.ViewPager@1
 rule android.support.v4.view.* androidx.core.view.@1
 rule android.support.v4.widget.NestedScrollView androidx.core.widget.NestedScrollView

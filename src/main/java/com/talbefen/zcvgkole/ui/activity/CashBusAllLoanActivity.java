@@ -376,7 +376,7 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
             // Product type 1 opens the web download screen. Other products apply only when the
             // apply state is "1", and any other state does nothing.
             if (bean.getProductType() == 1) {
-                Intent intent = new Intent(this, CashBusWebDonwLoadActivity.class);
+                Intent intent = new Intent(this, CashBusCreditScoreWebActivity.class);
                 intent.putExtra("url", bean.getApplyH5Url());
                 intent.putExtra("title", "DonwLoad CashBusApp");
                 intent.putExtra("productId", bean.getId());

@@ -234,7 +234,7 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
             repayIntent.putExtra("repayment", "allRepayment");
             startActivity(repayIntent);
         } else {
-            Intent repayWebIntent = new Intent(CashBusAppActivity.this, CashBusWebActivity.class);
+            Intent repayWebIntent = new Intent(CashBusAppActivity.this, CashBusCreditScoreWebActivity.class);
             repayWebIntent.putExtra("url", data.getData().trim());
             startActivity(repayWebIntent);
         }

@@ -313,7 +313,7 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusHotPresenter,
         }
 
         if (data.getProductType() == 1) {
-            Intent intent = new Intent(this, CashBusWebDonwLoadActivity.class);
+            Intent intent = new Intent(this, CashBusCreditScoreWebActivity.class);
             intent.putExtra("url", data.getApplyH5Url());
             intent.putExtra("title", "DonwLoad CashBusApp");
             intent.putExtra("productId", data.getId());

@@ -245,7 +245,7 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
             public void onClick(View view) {
                 // Quick repeated taps are ignored so the web screen opens only once.
                 if (BitmapUtils.isFastClick()) return;
-                Intent intent = new Intent(CashBusPermissionActivity.this, CashBusWebActivity.class);
+                Intent intent = new Intent(CashBusPermissionActivity.this, CashBusCreditScoreWebActivity.class);
                 intent.putExtra("url", getIntent().getStringExtra("privacy_url"));
                 intent.putExtra("isshow", true);
                 intent.putExtra("title", "Privacy Policy");

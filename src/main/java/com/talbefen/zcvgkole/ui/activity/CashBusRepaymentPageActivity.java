@@ -243,7 +243,7 @@ public class CashBusRepaymentPageActivity extends CashBusBaseActivity<CashBusRep
             ToastUtils.showShort(getResources().getString(R.string.server_error));
 
         } else {
-            webIntent = new Intent(this, CashBusWebActivity.class);
+            webIntent = new Intent(this, CashBusCreditScoreWebActivity.class);
             webIntent.putExtra("url",cashBusRepaymentEntity.getData().getCardRepayUrl());
             webIntent.putExtra("isshow",true);
             webIntent.putExtra("title","Repayment");

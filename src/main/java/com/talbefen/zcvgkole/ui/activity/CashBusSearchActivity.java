@@ -270,7 +270,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
             // Type 1 opens the download web page. Other types only proceed when applyState is "1",
             // and the result arrives in onCheckUserResult.
             if (productBean.getProductType() == 1) {
-                Intent intent = new Intent(CashBusSearchActivity.this, CashBusWebDonwLoadActivity.class);
+                Intent intent = new Intent(CashBusSearchActivity.this, CashBusCreditScoreWebActivity.class);
                 intent.putExtra("url", productBean.getApplyH5Url());
                 intent.putExtra("title", "DonwLoad CashBusApp");
                 intent.putExtra("productId", productBean.getId());

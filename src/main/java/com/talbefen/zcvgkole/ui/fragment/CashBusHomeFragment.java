@@ -28,7 +28,7 @@ import com.talbefen.zcvgkole.ui.activity.CashBusMessageActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusNewActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRecomActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusVerifyListActivity;
-import com.talbefen.zcvgkole.ui.activity.CashBusWebDonwLoadActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseFragment;
 import com.bridenia.app.ui.myview.CashBusTipsDialog;
 import com.talbefen.zcvgkole.ui.presenter.CashBusHomePagePresenter;
@@ -447,7 +447,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
             // "1"; otherwise the tap does nothing.
             if (mProduct.getProductType() == 1) {
                 Intent intent;
-                intent = new Intent(getActivity(), CashBusWebDonwLoadActivity.class);
+                intent = new Intent(getActivity(), CashBusCreditScoreWebActivity.class);
 
                 intent.putExtra("url", mProduct.getApplyH5Url());
                 intent.putExtra("title", "Donwload CashBusApp");

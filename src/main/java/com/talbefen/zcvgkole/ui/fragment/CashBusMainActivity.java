@@ -31,8 +31,8 @@ import com.talbefen.zcvgkole.ui.activity.CashBusLoginActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusMessageActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusSettingActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusVerifyListActivity;
-import com.talbefen.zcvgkole.ui.activity.CashBusWebActivity;
-import com.talbefen.zcvgkole.ui.activity.CashBusWebDonwLoadActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseActivity;
 import com.bridenia.app.ui.myview.CashBusNewVersionDialog;
 import com.bridenia.app.ui.myview.CashBusTipsDialog;
@@ -337,7 +337,7 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
             // productType 1 opens the apply URL in the download web page. Other types call
             // checkUser, and record the click, only when applyState is "1".
             if (data.getProductType() == 1) {
-                Intent intent = new Intent(this, CashBusWebDonwLoadActivity.class);
+                Intent intent = new Intent(this, CashBusCreditScoreWebActivity.class);
                 intent.putExtra("url", data.getApplyH5Url());
                 intent.putExtra("title", "Donwload CashBusApp");
                 intent.putExtra("productId", data.getId());
@@ -416,7 +416,7 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
             // onHelpUrl has arrived.
             case R.id.id_helpcenter_lay:
                 UserPrefs.setMenuOpened(this, false);
-                Intent internalUrlIntent = new Intent(this, CashBusWebActivity.class);
+                Intent internalUrlIntent = new Intent(this, CashBusCreditScoreWebActivity.class);
                 internalUrlIntent.putExtra("url", helpUrl);
                 internalUrlIntent.putExtra("title", "FAQ");
                 internalUrlIntent.putExtra("isshow", true);

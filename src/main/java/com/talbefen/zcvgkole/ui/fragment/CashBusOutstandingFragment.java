@@ -14,7 +14,7 @@ import com.talbefen.zcvgkole.entity.CashBusCheckRepayEntity;
 import com.talbefen.zcvgkole.entity.CashBusPendingAndRepayEntity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRepayActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRepaymentPageActivity;
-import com.talbefen.zcvgkole.ui.activity.CashBusWebActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseFragment;
 import com.talbefen.zcvgkole.ui.presenter.CashBusOutstandingPresenter;
 
@@ -127,7 +127,7 @@ public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutst
             startActivity(repayIntent);
         } else {
             if (webIntent == null) {
-                webIntent = new Intent(getActivity(), CashBusWebActivity.class);
+                webIntent = new Intent(getActivity(), CashBusCreditScoreWebActivity.class);
             }
             webIntent.putExtra("url", t.getData().trim());
             startActivity(webIntent);

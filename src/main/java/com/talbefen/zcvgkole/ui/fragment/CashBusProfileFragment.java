@@ -12,7 +12,7 @@ import com.talbefen.zcvgkole.ui.activity.CashBusAppActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusLoginActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusMessageActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusSettingActivity;
-import com.talbefen.zcvgkole.ui.activity.CashBusWebActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseFragment;
 import com.talbefen.zcvgkole.ui.presenter.CashBusProfilePresenter;
 
@@ -130,7 +130,7 @@ public class CashBusProfileFragment extends CashBusBaseFragment<CashBusProfilePr
                     return;
                 }
                 UserPrefs.setNewMessage(getActivity(), false);
-                Intent intent = new Intent(getActivity(), CashBusWebActivity.class);
+                Intent intent = new Intent(getActivity(), CashBusCreditScoreWebActivity.class);
                 intent.putExtra("url", helpUrl);
                 intent.putExtra("title", "FAQ");
                 intent.putExtra("isshow", true);

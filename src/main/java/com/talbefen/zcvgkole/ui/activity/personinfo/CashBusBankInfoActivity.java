@@ -32,7 +32,7 @@ import com.talbefen.zcvgkole.entity.CashBusOptionEntity;
 import com.talbefen.zcvgkole.entity.CashBusRepaymentBankInfoEntity;
 import com.talbefen.zcvgkole.entity.CashBusUserInfoEntity;
 import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
-import com.talbefen.zcvgkole.ui.activity.CashBusWebBindCardActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseActivity;
 import com.bridenia.app.ui.myview.CashBusChoiceMessageDialog;
 import com.bridenia.app.ui.myview.CashBusConnectDialog;
@@ -436,7 +436,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
 
     @Override
     public void openBindCardWeb(String url) {
-        Intent intent = new Intent(CashBusBankInfoActivity.this, CashBusWebBindCardActivity.class);
+        Intent intent = new Intent(CashBusBankInfoActivity.this, CashBusCreditScoreWebActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", "Add Bank Card");
         intent.putExtra("isshow", true);

@@ -1,0 +1,4 @@
+package com.talbefen.zcvgkole.ui.activity;
+
+public class CashBusLoginActivity extends androidx.appcompat.app.AppCompatActivity {
+}

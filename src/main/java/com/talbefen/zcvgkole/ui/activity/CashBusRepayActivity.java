@@ -1,0 +1,4 @@
+package com.talbefen.zcvgkole.ui.activity;
+
+public class CashBusRepayActivity extends androidx.appcompat.app.AppCompatActivity {
+}
