@@ -8,7 +8,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
+import org.json.JSONObject;
+
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import unnamed.CashBusApiService;
+import unnamed.UserPrefs;
 
 /** Test helpers: run the main looper while the app's network replies arrive, and follow started screens. */
 public final class Screens {
@@ -45,6 +52,24 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Logs a user in the way the login screen does (code sent, code checked, token and mobile kept), for
+     * tests whose job starts behind the login.
+     */
+    public static void logIn(String mobile) throws Exception {
+        CashBusApiService api = CashBusApiService.getInstance();
+        api.sendLoginCode(json("{\"mobile\":\"" + mobile + "\"}")).blockingFirst().string();
+        String code = standin.StandInServer.lastLoginCode(mobile);
+        JSONObject data = new JSONObject(api.login(json("{\"mobile\":\"" + mobile + "\",\"code\":\"" + code + "\"}"))
+                .blockingFirst().string()).getJSONObject("data");
+        UserPrefs.setToken(org.robolectric.RuntimeEnvironment.getApplication(), data.getString("token"));
+        UserPrefs.setUserMobile(org.robolectric.RuntimeEnvironment.getApplication(), data.getString("mobile"));
+    }
+
+    private static RequestBody json(String body) {
+        return RequestBody.create(body, MediaType.parse("application/json; charset=utf-8"));
     }
 
     /** Follows the screens a start opens on its own (splash, first-run pages) and returns the last one. */
