@@ -3,7 +3,7 @@ package standin;
 
 import java.util.Map;
 
-/** The simple pages that the stand-in's URLs open: help, privacy, card binding and card payment. */
+/** The simple pages that the stand-in's URLs open: help, permissions, privacy, card binding and card payment. */
 final class Pages {
     private Pages() {
     }
@@ -36,6 +36,9 @@ final class Pages {
                 return html("Help centre", "<h3>How do I apply?</h3><p>Log in, pick a product, complete the four information steps,"
                         + " then choose an amount and term.</p><h3>How do I repay?</h3><p>Open Repayment and pay by card, USSD or"
                         + " bank transfer. Part payments are welcome.</p>" + BACK);
+            case "/pages/permission":
+                return html("Permissions", "<p>Phone state, location, contacts and camera let us verify who you are and"
+                        + " assess your application. You can change them in Settings.</p>");
             case "/pages/privacy":
                 return html("Privacy policy", "<p>We use your profile, contacts and bank details only to assess and service your"
                         + " loans, and never sell them.</p>" + BACK);

@@ -100,6 +100,11 @@ public final class UserPrefs {
         putBoolean(context, "newbie", newbie);
     }
 
+    /** True once the first-run privacy and permission screen was accepted; the launcher reads it. */
+    public static boolean isPrivacyAccepted(Context context) {
+        return prefs(context).getBoolean("privacyAccepted", false);
+    }
+
     public static void setPrivacyAccepted(Context context, boolean value) {
         putBoolean(context, "privacyAccepted", value);
     }

@@ -1,24 +1,30 @@
 package com.talbefen.zcvgkole;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talbefen.zcvgkole.ui.activity.CashBusPermissionActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusSplashActivity;
 import com.talbefen.zcvgkole.ui.fragment.CashBusMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The app's start, from the manifest's launcher, reaches the main screen listing the stand-in's products. */
+/**
+ * The app's start, from the manifest's launcher: a first run passes the privacy and permission
+ * screen to the main screen listing the stand-in's products; a second start goes straight there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -30,11 +36,18 @@ public class StartTest {
 
     @Test
     public void startShowsProducts() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity start = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        Activity main = Screens.settle(start, 1500);
+        Activity splash = Account.launch().get();
+        assertTrue(splash instanceof CashBusSplashActivity);
+        assertTrue(splash.isFinishing());
+        CashBusPermissionActivity permission = (CashBusPermissionActivity) Account.next(splash).get();
+        assertFalse(permission.acceptButton.isEnabled());
+        Account.tap(permission.agreeCheck);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
+        Account.tap(permission.acceptButton);
+        assertTrue(permission.isFinishing());
+        Activity main = Account.next(permission).get();
         assertTrue(main instanceof CashBusMainActivity);
         RecyclerView list = main.findViewById(R.id.recycler);
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
@@ -42,5 +55,8 @@ public class StartTest {
         list.layout(0, 0, 1000, 4000);
         TextView title = list.getChildAt(0).findViewById(R.id.item_title);
         assertEquals("Quick Naira", title.getText().toString());
+
+        Activity again = Account.launch().get();
+        assertTrue(Account.next(again).get() instanceof CashBusMainActivity);
     }
 }

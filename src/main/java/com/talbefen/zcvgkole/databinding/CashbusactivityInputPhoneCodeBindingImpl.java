@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talbefen.zcvgkole.R;
+
 /**
- * Binding for cashbusactivity_input_phone_code (placeholder): binds the root only; no variables.
+ * Binding for cashbusactivity_input_phone_code: maps view ids to the fields of its base; no variables.
  */
 public class CashbusactivityInputPhoneCodeBindingImpl extends CashbusactivityInputPhoneCodeBinding {
 
@@ -18,16 +20,26 @@ public class CashbusactivityInputPhoneCodeBindingImpl extends CashbusactivityInp
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_btn, 1);
+        sViewsWithIds.put(R.id.phone_text, 2);
+        sViewsWithIds.put(R.id.code_edit, 3);
+        sViewsWithIds.put(R.id.resend_btn, 4);
+        sViewsWithIds.put(R.id.login_btn, 5);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public CashbusactivityInputPhoneCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public CashbusactivityInputPhoneCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (com.bridenia.app.ui.myview.CashBusPwdEditText) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.Button) bindings[5]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talbefen.zcvgkole.R;
+
 /**
- * Binding for cashbusactivity_login (placeholder): binds the root only; no variables.
+ * Binding for cashbusactivity_login: maps view ids to the fields of its base; no variables.
  */
 public class CashbusactivityLoginBindingImpl extends CashbusactivityLoginBinding {
 
@@ -18,16 +20,22 @@ public class CashbusactivityLoginBindingImpl extends CashbusactivityLoginBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_btn, 1);
+        sViewsWithIds.put(R.id.mobile_edit, 2);
+        sViewsWithIds.put(R.id.get_code_btn, 3);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public CashbusactivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public CashbusactivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.Button) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

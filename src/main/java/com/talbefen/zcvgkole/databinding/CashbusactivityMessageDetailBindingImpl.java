@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talbefen.zcvgkole.R;
+
 /**
- * Binding for cashbusactivity_message_detail (placeholder): binds the root only; no variables.
+ * Binding for cashbusactivity_message_detail: maps view ids to the fields of its base; no variables.
  */
 public class CashbusactivityMessageDetailBindingImpl extends CashbusactivityMessageDetailBinding {
 
@@ -18,16 +20,24 @@ public class CashbusactivityMessageDetailBindingImpl extends CashbusactivityMess
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_btn, 1);
+        sViewsWithIds.put(R.id.detail_title, 2);
+        sViewsWithIds.put(R.id.detail_date, 3);
+        sViewsWithIds.put(R.id.detail_content, 4);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public CashbusactivityMessageDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public CashbusactivityMessageDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talbefen.zcvgkole.R;
+
 /**
- * Binding for cashbusactivity_splash (placeholder): binds the root only; no variables.
+ * Binding for cashbusactivity_splash: maps view ids to the fields of its base; no variables.
  */
 public class CashbusactivitySplashBindingImpl extends CashbusactivitySplashBinding {
 
@@ -18,16 +20,20 @@ public class CashbusactivitySplashBindingImpl extends CashbusactivitySplashBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.splash_logo, 1);
+        sViewsWithIds.put(R.id.splash_name, 2);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public CashbusactivitySplashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public CashbusactivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

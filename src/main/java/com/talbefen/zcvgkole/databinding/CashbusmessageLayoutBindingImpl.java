@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talbefen.zcvgkole.R;
+
 /**
- * Binding for cashbusmessage_layout (placeholder): binds the root only; no variables.
+ * Binding for cashbusmessage_layout: maps view ids to the fields of its base; no variables.
  */
 public class CashbusmessageLayoutBindingImpl extends CashbusmessageLayoutBinding {
 
@@ -18,16 +20,22 @@ public class CashbusmessageLayoutBindingImpl extends CashbusmessageLayoutBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_btn, 1);
+        sViewsWithIds.put(R.id.empty_text, 2);
+        sViewsWithIds.put(R.id.message_list, 3);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public CashbusmessageLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public CashbusmessageLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

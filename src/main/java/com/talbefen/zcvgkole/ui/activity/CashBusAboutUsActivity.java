@@ -116,6 +116,7 @@ public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPr
                     if (entity.getData().getAppUpdateForcedSupport().equals("1")) {
                         Intent intent = new Intent(CashBusAboutUsActivity.this, CashBusMainActivity.class);
                         intent.putExtra("TAG_EXIT", true);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
                         finish();
                     }

@@ -187,11 +187,8 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
 
     @Override
     public void onUnreadMessage(CashBusUnreadMessageEntity message) {
-        // Only ever switches to the new-message icon; a response without messages leaves the icon
-        // as it is.
-        if (message != null && message.getData() == 1) {
-            setBellIcon(true);
-        }
+        // A response without unread messages shows the plain bell again.
+        setBellIcon(message != null && message.getData() == 1);
     }
 
 

@@ -75,8 +75,8 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
     @Override
     public void initView() {
         super.initView();
-        // The answer arrives in onPrivacyUrl, which stores it in AppConfig.privacyUrl. The link in
-        // setupPrivacyLink reads the privacy_url intent extra instead.
+        // The answer arrives in showPrivacyAgreeUrl, which stores it in AppConfig.privacyUrl for the
+        // link in setupPrivacyLink.
         presenter.loadPrivacyAgreeUrl(this);
 
         webView = (CashBusMyWebview) findViewById(R.id.id_webview);
@@ -246,7 +246,7 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
                 // Quick repeated taps are ignored so the web screen opens only once.
                 if (BitmapUtils.isFastClick()) return;
                 Intent intent = new Intent(CashBusPermissionActivity.this, CashBusCreditScoreWebActivity.class);
-                intent.putExtra("url", getIntent().getStringExtra("privacy_url"));
+                intent.putExtra("url", AppConfig.privacyUrl);
                 intent.putExtra("isshow", true);
                 intent.putExtra("title", "Privacy Policy");
                 startActivity(intent);
@@ -319,7 +319,7 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
 
     @Override
     public void onPermissionResult(int requestCode, String permission, int status) {
-        UserPrefs.setPrivacyAccepted(this, false);
+        UserPrefs.setPrivacyAccepted(this, true);
         startActivity(new Intent(this, CashBusMainActivity.class));
         finish();
     }

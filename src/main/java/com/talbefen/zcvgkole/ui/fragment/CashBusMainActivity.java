@@ -296,6 +296,13 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
     }
 
     @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // About us sends TAG_EXIT when a forced update is cancelled: the app closes.
+        if (intent.getBooleanExtra("TAG_EXIT", false)) finish();
+    }
+
+    @Override
     public void onPending(CashBusPendingEntiy t) {
 
     }
