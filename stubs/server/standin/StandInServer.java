@@ -486,7 +486,7 @@ public final class StandInServer {
                 Loan l = repayable(u, s(q, "loanSn"), s(q, "repayAmount"));
                 return ok(l.product.get("repayByUrl").equals(true) ? base + "pages/card-repay?order=" + order(l, "web", q, "repayAmount").id : "");
             }
-            case "repay/methods": return ok(obj("repaymentMethodArray", methods(loan(u, s(q, "loanSn")))));
+            case "repay/methods": return ok(obj("repaymentMethodArray", methods(loan(u, s(q, "loanSn")), base)));
             case "repay/submit": return repay(u, q, base);
             default: return null;
         }
@@ -713,10 +713,10 @@ public final class StandInServer {
         return obj("bankName", "Wema Bank", "accountNumber", number, "accountName", "Stand-in Collections " + l.sn);
     }
 
-    static List<Object> methods(Loan l) {
+    static List<Object> methods(Loan l, String base) {
         List<Object> ussd = new ArrayList<>();
         for (Map<String, Object> b : list(st.data.get("banks"))) {
-            ussd.add(obj("img", "/img/bank" + b.get("bankCode") + ".png", "bank", b.get("bankName"), "typeDesc", b.get("ussd"),
+            ussd.add(obj("img", base + "img/bank" + b.get("bankCode") + ".png", "bank", b.get("bankName"), "typeDesc", b.get("ussd"),
                     "type", b.get("bankCode"), "checked", 0));
         }
         Map<String, Object> none = obj("accountNumber", "", "bankName", "", "accountName", "");
@@ -734,6 +734,9 @@ public final class StandInServer {
         if (!method.matches("[123]")) return env(REFUSED, "repaymentMethod is 1, 2 or 3", null);
         Map<String, Object> bank = bank(s(q, "ussdType"));
         if (method.equals("2") && bank == null) return env(REFUSED, "Choose a bank for USSD", null);
+        if (method.equals("1") && amount(s(q, "repaymentAmount"), 0) > Long.getLong("standin.cardBalance", Long.MAX_VALUE)) {
+            return env(REFUSED, "Your card balance is running low", null);   // tests set standin.cardBalance
+        }
         Order o = order(l, method, q, "repaymentAmount");
         String ussd = bank == null ? "" : s(bank, "ussd").replace("#", "*000*" + o.amount + "*" + o.id + "#");
         return ok(merge(obj("orderId", o.id, "repaymentAmount", String.valueOf(o.amount),

@@ -61,6 +61,10 @@ public final class UserPrefs {
         putString(context, "entryType", type);
     }
 
+    public static String getEntryType(Context context) {
+        return getString(context, "entryType");
+    }
+
     public static void setMenuOpened(Context context, boolean opened) {
         putBoolean(context, "menuOpened", opened);
     }

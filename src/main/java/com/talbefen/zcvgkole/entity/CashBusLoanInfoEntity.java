@@ -19,5 +19,6 @@ public class CashBusLoanInfoEntity {
         public String dueDate;
         public int loanState;
         public String stateText;
+        public String loanStateStr;
     }
 }
