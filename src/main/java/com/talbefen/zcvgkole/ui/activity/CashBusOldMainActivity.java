@@ -22,6 +22,8 @@ import com.talbefen.zcvgkole.entity.CashBusUnreadMessageEntity;
 import com.talbefen.zcvgkole.entity.CashBusUpDateAppEntity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseActivity;
 import com.talbefen.zcvgkole.ui.fragment.CashBusHomeFragment;
+import com.talbefen.zcvgkole.ui.fragment.CashBusPendingFragment;
+import com.talbefen.zcvgkole.ui.fragment.CashBusRepaymentFragment;
 import com.talbefen.zcvgkole.ui.fragment.CashBusProfileFragment;
 import com.bridenia.app.ui.myview.CashBusNewVersionDialog;
 import com.talbefen.zcvgkole.ui.presenter.CashBusMainPresenter;
@@ -148,7 +150,7 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
             transaction.hide(fragments.get(i));
         }
         homeFragment = (CashBusHomeFragment) fragments.get(0);
-        profileFragment = (CashBusProfileFragment) fragments.get(3);
+        profileFragment = (CashBusProfileFragment) fragments.get(1);
         // Unlike commit(), this does not throw if the state is already saved, but the change can
         // be lost when the activity is restored.
         transaction.commitAllowingStateLoss();
@@ -171,7 +173,8 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
                             startActivity(new Intent(CashBusOldMainActivity.this, CashBusLoginActivity.class));
                             return;
                         }
-                        switchFragment(fragments, 1);
+                        startActivity(new Intent(CashBusOldMainActivity.this, CashBusPendingFragment.class));
+                        binding4.radioGroup.post(() -> ((RadioButton) binding4.radioGroup.getChildAt(selectedTab)).setChecked(true));
 
                         break;
                     case R.id.item_bottom_3:
@@ -180,14 +183,15 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
                             startActivity(new Intent(CashBusOldMainActivity.this, CashBusLoginActivity.class));
                             return;
                         }
-                        switchFragment(fragments, 2);
+                        startActivity(new Intent(CashBusOldMainActivity.this, CashBusRepaymentFragment.class));
+                        binding4.radioGroup.post(() -> ((RadioButton) binding4.radioGroup.getChildAt(selectedTab)).setChecked(true));
 
                         break;
                     // Each time the Profile tab is selected, the profile note is posted again.
                     case R.id.item_bottom_4:
                         isProfileTab = true;
                         selectedTab = 3;
-                        switchFragment(fragments, 3);
+                        switchFragment(fragments, 1);
                         presenter.postProfileNote();
                         break;
                 }

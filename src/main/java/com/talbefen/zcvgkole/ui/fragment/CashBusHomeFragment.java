@@ -388,6 +388,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
                     return;
                 }
                 Intent hotMessageIntent = new Intent(getActivity(), CashBusAllLoanActivity.class);
+                hotMessageIntent.putExtra("type", "all");
                 startActivity(hotMessageIntent);
                 break;
             case R.id.recom_btn:

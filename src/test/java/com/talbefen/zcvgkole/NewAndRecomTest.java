@@ -1,0 +1,63 @@
+package com.talbefen.zcvgkole;
+
+import android.view.View;
+
+import com.talbefen.zcvgkole.ui.activity.CashBusLoginActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusNewActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusOldMainActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusRecomActivity;
+import com.talbefen.zcvgkole.ui.fragment.CashBusHomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static com.talbefen.zcvgkole.Browse.opens;
+import static com.talbefen.zcvgkole.Browse.tap;
+import static com.talbefen.zcvgkole.Browse.titles;
+import static org.junit.Assert.*;
+
+/** Job 4: new products and the recommended list, from the tabbed home's buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class NewAndRecomTest {
+
+    @Before
+    public void server() {
+        standin.StandInServer.start();
+        standin.StandInServer.reset();
+    }
+
+    @Test
+    public void homeTabButtonsOpenNewAndRecommendedLists() throws Exception {
+        CashBusOldMainActivity old = Browse.start(CashBusOldMainActivity.class);
+        CashBusHomeFragment home = old.homeFragment;
+        opens(old, home.binding.recommendButton, CashBusLoginActivity.class);
+        tap(home.binding.newButton);
+        CashBusNewActivity fresh = (CashBusNewActivity) Screens.next(old);
+        assertEquals(Arrays.asList("Palm Loan", "Sunrise Lend", "Kola Money", "Eagle Fund", "Unity Lend"),
+                titles(fresh.binding.recyclerView, 5));
+        Screens.logIn(Browse.MOBILE);
+        tap(home.binding.recommendButton);
+        CashBusRecomActivity recom = (CashBusRecomActivity) Screens.next(old);
+        assertEquals(Arrays.asList("Quick Naira", "Palm Loan", "Harmony Credit", "Baobab Partner", "River Loans", "Unity Lend"),
+                titles(recom.binding.recyclerView, 6));
+    }
+
+    @Test
+    public void recommendedListPagesAndRefreshes() {
+        standin.Shelf.copies("Recommend", 8);
+        CashBusRecomActivity recom = Browse.start(CashBusRecomActivity.class);
+        titles(recom.binding.recyclerView, 10);
+        recom.onLoadMore(recom.binding.refreshLayout);
+        assertEquals("Extra 8", titles(recom.binding.recyclerView, 14).get(13));
+        recom.onLoadMore(recom.binding.refreshLayout);
+        assertEquals(2, recom.page);
+        standin.Shelf.clear();
+        recom.onRefresh(recom.binding.refreshLayout);
+        assertTrue(Screens.idleUntil(() -> recom.binding.emptyLayout.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(1, recom.page);
+    }
+}
