@@ -55,6 +55,7 @@ public class LoanAppListTest {
     static void label(CashBusAppActivity app, int row, int id) {
         LoanSetup.tap(app.viewBinding.checkState);
         assertEquals(View.VISIBLE, app.viewBinding.stateLayout.getVisibility());
+        assertTrue(LoanSetup.rows(app.viewBinding.stateRecyclerView, row + 1));
         LoanSetup.tap(LoanSetup.row(app.viewBinding.stateRecyclerView, row).findViewById(id));
     }
 
