@@ -437,7 +437,8 @@ public final class StandInServer {
             }
             case "bank/repay-info": {
                 Map<String, Object> pr = product(s(q, "productId"));
-                return ok(obj("bindState", u.cards.isEmpty() ? "0" : "1", "requiredState", pr.get("requireCard").equals(true) ? "1" : "0",
+                boolean need = pr.get("requireCard").equals(true);   // bindState "1": the app shows the card list and "add card"
+                return ok(obj("bindState", need || !u.cards.isEmpty() ? "1" : "0", "requiredState", need ? "1" : "0",
                         "cardList", u.cards));
             }
             case "bank/bind": {

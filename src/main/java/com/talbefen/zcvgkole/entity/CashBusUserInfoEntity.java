@@ -1,6 +1,6 @@
 package com.talbefen.zcvgkole.entity;
 
-/** The user's saved profile (personal, contact and bank data). */
+/** The user's saved profile (personal, contact, work and bank data). */
 public class CashBusUserInfoEntity {
     private DataBean data;
 
@@ -33,6 +33,9 @@ public class CashBusUserInfoEntity {
         private String maritalStatus;
         private String childrenNumber;
         private String educationLevel;
+        private String employmentStatus;
+        private String employmentPeriod;
+        private String payday;
         private int checkLivingState;
 
         public String getBvn() { return bvn; }
@@ -60,6 +63,9 @@ public class CashBusUserInfoEntity {
         public String getMaritalStatus() { return maritalStatus; }
         public String getChildrenNumber() { return childrenNumber; }
         public String getEducationLevel() { return educationLevel; }
+        public String getEmploymentStatus() { return employmentStatus; }
+        public String getEmploymentPeriod() { return employmentPeriod; }
+        public String getPayday() { return payday; }
         public int getCheckLivingState() { return checkLivingState; }
     }
 }

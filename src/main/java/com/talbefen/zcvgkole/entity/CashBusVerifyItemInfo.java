@@ -14,12 +14,14 @@ public class CashBusVerifyItemInfo {
 
         public List<AuthInfoBean> getAuthInfo() { return authInfo; }
 
-        /** One step; authState 1..4. */
+        /** One step: type 1 personal, 2 contact, 3 work, 4 bank; authState 1..4. */
         public static class AuthInfoBean {
+            private int type;
             private String title;
             private String describe;
             private int authState;
 
+            public int getType() { return type; }
             public String getTitle() { return title; }
             public String getDescribe() { return describe; }
             public int getAuthState() { return authState; }

@@ -277,6 +277,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
         if (bindState.equals("1")) {
             if (data.getCardList().size() > 0) {
                 CashBusRepaymentBankListAdapter adapter = new CashBusRepaymentBankListAdapter(CashBusBankInfoActivity.this, data.getCardList());
+                adapter.listener = card -> { repayAuthCode = card.getAuthCode(); repayBankAccount = card.getBankAccount(); repayBankName = card.getBankName(); repayBankLogo = card.getBankLogo(); };
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 binding7.l.setLayoutManager(manager);
                 binding7.l.setAdapter(adapter);
