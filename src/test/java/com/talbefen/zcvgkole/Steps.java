@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 import okhttp3.MediaType;
@@ -47,20 +49,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the verification-step tests: the stand-in, API preconditions, taps, lists and dialogs. */
 final class Steps {
     static final String BVN = "22123456789";
+    static final CashBusApiService API = CashBusApiService.getInstance();
 
     private Steps() {
     }
 
     /** Starts the stand-in (waiting while another build's test holds its port), clears it and the tap timer. */
     static void up() throws Exception {
-        long end = System.currentTimeMillis() + 300000;
-        while (true) {
+        for (long end = System.currentTimeMillis() + 300000; ; Thread.sleep(2000)) {
             try {
                 standin.StandInServer.start();
                 break;
             } catch (IllegalStateException e) {
                 if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(2000);
             }
         }
         standin.StandInServer.reset();
@@ -69,14 +70,16 @@ final class Steps {
         last.setLong(null, 0);
     }
 
+    static void until(BooleanSupplier condition) {
+        assertTrue(Screens.idleUntil(condition, 8000));
+    }
+
     static JSONObject call(Observable<ResponseBody> reply) throws Exception {
         return new JSONObject(reply.blockingFirst().string());
     }
 
     static RequestBody body(Object... kv) throws Exception {
-        JSONObject json = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) json.put((String) kv[i], kv[i + 1]);
-        return RequestBody.create(json.toString(), MediaType.parse("application/json; charset=utf-8"));
+        return RequestBody.create(new JSONObject(map(kv)).toString(), MediaType.parse("application/json; charset=utf-8"));
     }
 
     static Map<String, Object> map(Object... kv) {
@@ -85,70 +88,66 @@ final class Steps {
         return m;
     }
 
-    /** The logged-in user's saved record. */
     static JSONObject user() throws Exception {
-        return call(CashBusApiService.getInstance().getUserInfo(body())).getJSONObject("data");
-    }
-
-    /** Sends and checks the mobile's SMS code, as the bank form's code box does. */
-    static void verifyMobile(String mobile) {
-        CashBusApiService api = CashBusApiService.getInstance();
-        api.verifyCode(map("mobile", mobile, "verifyType", "SMS", "captcha", "")).blockingFirst();
-        api.verifyMobileCode(map("mobile", mobile, "verifyType", "SMS", "verifyCode", standin.StandInServer.lastOtp(mobile))).blockingFirst();
+        return call(API.getUserInfo(body())).getJSONObject("data");
     }
 
     /** Saves forms (1 personal .. 4 bank) with valid answers through the API, as the forms send them. */
     static void save(String mobile, int... types) throws Exception {
-        CashBusApiService api = CashBusApiService.getInstance();
         for (int type : types) {
-            RequestBody form = type == 1 ? body("type", 1, "firstName", "Ada", "middleName", "", "lastName", "Obi",
-                    "birthday", "01-02-1990", "gender", 1, "maritalStatus", 1, "childrenNumber", 1, "educationLevel", 1,
-                    "idCardImg", "", "faceImg", "/files/face1.jpg")
+            RequestBody form = type == 1 ? body("type", 1, "firstName", "Ada", "lastName", "Obi", "birthday", "01-02-1990",
+                    "gender", 1, "maritalStatus", 1, "childrenNumber", 1, "educationLevel", 1, "faceImg", "/files/face1.jpg")
                     : type == 2 ? body("type", 2, "familyContactRelation", 1, "familyContactFullName", "Ngozi Obi",
                     "familyContactPhone", "08030000001", "otherContactRelation", 1, "otherContactFullName", "Tunde Ade",
                     "otherContactPhone", "08030000002", "homeStateId", "1", "homeCityId", "101", "homeDetailAddr", "1 Marina",
                     "whatsapp", "08030000003")
                     : type == 3 ? body("type", "3", "employmentStatus", "1", "employmentPeriod", "2", "payday", "25")
-                    : null;
+                    : body("type", 4, "receiveBankCode", "044", "receiveBankAccount", "0123456789", "bvn", BVN);
             if (type == 4) {
-                verifyMobile(mobile);
-                form = body("type", 4, "receiveBankCode", "044", "receiveBankAccount", "0123456789", "bvn", BVN);
+                API.verifyCode(map("mobile", mobile, "verifyType", "SMS", "captcha", "")).blockingFirst();
+                API.verifyMobileCode(map("mobile", mobile, "verifyType", "SMS", "verifyCode",
+                        standin.StandInServer.lastOtp(mobile))).blockingFirst();
             }
-            JSONObject reply = call(api.saveUserInfo(form));
-            assertTrue(reply.toString(), reply.getString("code").equals("100200"));
+            assertEquals("100200", call(API.saveUserInfo(form)).getString("code"));
         }
     }
 
-    /** Waits for the screen that the given one starts and opens it, keeping its lifecycle at hand. */
-    static ActivityController<? extends Activity> open(Activity from) throws Exception {
-        assertTrue("nothing started from " + from, Screens.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** Starts the intent's screen as the system would, keeping its lifecycle at hand. */
+    static ActivityController<? extends Activity> start(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
     /** Opens a screen with the extras the checklist gives its steps (verifyStatus -1: none). */
-    static <T extends Activity> ActivityController<T> screen(Class<T> cls, String productId, int verifyStatus) {
+    static ActivityController<? extends Activity> screen(Class<?> cls, String productId, int verifyStatus) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("productId", productId);
-        if (verifyStatus != -1) intent.putExtra("verifyStatus", verifyStatus);
-        return Robolectric.buildActivity(cls, intent).setup();
+        return start(verifyStatus == -1 ? intent : intent.putExtra("verifyStatus", verifyStatus));
     }
 
-    /** Logs in, starts the app and taps the product's apply button on the main screen; returns the checklist. */
+    /** Waits for the screen that the given one starts and opens it. */
+    static ActivityController<? extends Activity> open(Activity from) throws Exception {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Logs in, starts the app, taps the product's apply button on the main screen and opens the checklist. */
     static ActivityController<? extends Activity> checklist(String mobile, String product) throws Exception {
         Screens.logIn(mobile);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity main = Screens.settle(Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get(), 1500);
+        Activity main = Screens.settle(start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).get(), 1500);
         RecyclerView list = main.findViewById(R.id.recycler);
-        for (int i = 0; i < 5 && !Screens.idleUntil(() -> row(list, product) != null, 2000); i++) {
-            Screens.idle(10);
-        }
+        until(() -> row(list, product) != null);
         tap(row(list, product).findViewById(R.id.item_btn));
         return open(main);
     }
 
-    /** The list's row whose text includes the given text, or null. */
+    static Activity step(Activity checklist, String step) throws Exception {
+        RecyclerView steps = checklist.findViewById(R.id.recycler);
+        until(() -> row(steps, step) != null);
+        tap(row(steps, step));
+        return open(checklist).get();
+    }
+
+    /** The list's row whose texts include the given text, or null. */
     static View row(RecyclerView list, String text) {
         if (list.getAdapter() == null) return null;
         list.measure(0, 0);
@@ -159,18 +158,32 @@ final class Steps {
         return null;
     }
 
-    /** All visible texts under a view. */
     static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
         StringBuilder all = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
         return all.toString();
     }
 
-    /** A tap after the fast-click pause. */
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** Opens a choice field and picks the option with this label. */
+    static void choose(Activity a, int box, String label) {
+        tap(a, box);
+        pick(label);
+    }
+
     static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(v.performClick());
@@ -179,10 +192,10 @@ final class Steps {
 
     /** Picks the option with this label in the open choice list. */
     static void pick(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.list_view);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(list.getAdapter().getItem(i))) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        ListAdapter options = list.getAdapter();
+        for (int i = 0; i < options.getCount(); i++) {
+            if (label.equals(options.getItem(i))) {
                 list.performItemClick(null, i, i);
                 Screens.idle(50);
                 return;
@@ -191,7 +204,12 @@ final class Steps {
         throw new AssertionError(label + " not among the options");
     }
 
-    /** Lets the camera app answer: grants the permission and registers a camera for ACTION_IMAGE_CAPTURE. */
+    static String dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** Lets the camera answer: grants the permission and registers a camera for ACTION_IMAGE_CAPTURE. */
     static void camera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();
@@ -215,16 +233,15 @@ final class Steps {
     }
 
     /** True when the form marked this field box as wrong (its label turns red). */
-    static boolean marked(View box) {
-        return ((TextView) ((ViewGroup) ((ViewGroup) box).getChildAt(0)).getChildAt(0)).getCurrentTextColor() == 0xFFD32F2F;
+    static boolean marked(Activity a, int box) {
+        ViewGroup column = (ViewGroup) ((ViewGroup) a.findViewById(box)).getChildAt(0);
+        return ((TextView) column.getChildAt(0)).getCurrentTextColor() == 0xFFD32F2F;
     }
 
-    /** The text of the latest toast. */
     static String toast() {
         Screens.idle(50);
         Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
         String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : t.getView() == null ? "" : texts(t.getView()).replace("|", "");
+        return text != null && !text.isEmpty() ? text : t == null || t.getView() == null ? "" : texts(t.getView()).replace("|", "");
     }
 }

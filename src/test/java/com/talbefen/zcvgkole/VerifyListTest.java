@@ -2,11 +2,11 @@ package com.talbefen.zcvgkole;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbefen.zcvgkole.ui.activity.CashBusChooseLoanActivity;
+import com.talbefen.zcvgkole.ui.activity.CashBusLoginActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusVerifyListActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusWorkInfoActivity;
 import com.talbefen.zcvgkole.ui.activity.personinfo.CashBusBankInfoActivity;
@@ -17,13 +17,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.CashBusApiService;
+import unnamed.UserPrefs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.talbefen.zcvgkole.Steps.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the verification checklist of an application. */
@@ -35,44 +35,38 @@ public class VerifyListTest {
 
     @Before
     public void server() throws Exception {
-        Steps.up();
+        up();
     }
 
-    private static int shown(RecyclerView steps, String step, int id) {
-        View row = Steps.row(steps, step);
+    /** Whether the step's row shows this state indicator (-1: no such row). */
+    private static int shown(Activity list, int step, int id) {
+        View row = row(list.findViewById(R.id.recycler), STEPS[step]);
         return row == null ? -1 : row.findViewById(id).getVisibility();
     }
 
     @Test
     public void checklistFromApplyToAmountAndTerm() throws Exception {
-        ActivityController<? extends Activity> controller = Steps.checklist("08031110001", "Quick Naira");
+        ActivityController<? extends Activity> controller = checklist("08031110001", "Quick Naira");
         Activity list = controller.get();
         assertTrue(list instanceof CashBusVerifyListActivity);
-        TextView name = list.findViewById(R.id.tv_product_name);
-        RecyclerView steps = list.findViewById(R.id.recycler);
-        assertTrue(Screens.idleUntil(() -> name.length() > 0 && Steps.row(steps, STEPS[3]) != null, 8000));
-        assertEquals("Quick Naira Ltd", name.getText().toString());
-        assertEquals(View.VISIBLE, shown(steps, STEPS[0], R.id.id_button));
-        assertEquals(View.VISIBLE, shown(steps, STEPS[3], R.id.id_lock_img));
-
-        Steps.tap(Steps.row(steps, STEPS[0]));
-        Activity form = Steps.open(list).get();
+        until(() -> text(list, R.id.tv_product_name).length() > 0 && shown(list, 3, R.id.id_lock_img) == View.VISIBLE);
+        assertEquals("Quick Naira Ltd", text(list, R.id.tv_product_name));
+        assertEquals(View.VISIBLE, shown(list, 0, R.id.id_button));
+        Activity form = step(list, STEPS[0]);
         assertTrue(form instanceof CashBusPersonalInfoActivity);
         assertEquals("1", form.getIntent().getStringExtra("productId"));
         assertEquals(2, form.getIntent().getIntExtra("verifyStatus", -1));
 
-        Steps.save("08031110001", 1, 2, 3, 4);
+        save("08031110001", 1, 2, 3, 4);
         controller.pause().resume();
-        assertTrue(Screens.idleUntil(() -> shown(steps, STEPS[3], R.id.ln_arrorandok) == View.VISIBLE, 8000));
+        until(() -> shown(list, 3, R.id.ln_arrorandok) == View.VISIBLE);
         for (int i = 0; i < 4; i++) {
-            Steps.tap(Steps.row(steps, STEPS[i]));
-            form = Steps.open(list).get();
+            form = step(list, STEPS[i]);
             assertEquals(FORMS[i], form.getClass());
             assertEquals(4, form.getIntent().getIntExtra("verifyStatus", -1));
         }
-
-        Steps.tap(list.findViewById(R.id.btn_next));
-        Activity choose = Steps.open(list).get();
+        tap(list, R.id.btn_next);
+        Activity choose = open(list).get();
         assertTrue(choose instanceof CashBusChooseLoanActivity);
         assertEquals("1", choose.getIntent().getStringExtra("productId"));
         assertEquals("Quick Naira Ltd", choose.getIntent().getStringExtra("productName"));
@@ -81,33 +75,42 @@ public class VerifyListTest {
     @Test
     public void lockedStepsAndUnfinishedFormsStopTheUser() throws Exception {
         Screens.logIn("08031110002");
-        Steps.save("08031110002", 1);
-        Activity list = Steps.screen(CashBusVerifyListActivity.class, "1", -1).get();
-        RecyclerView steps = list.findViewById(R.id.recycler);
-        assertTrue(Screens.idleUntil(() -> shown(steps, STEPS[2], R.id.id_lock_img) == View.VISIBLE, 8000));
-        assertEquals(View.VISIBLE, shown(steps, STEPS[0], R.id.ln_arrorandok));
-        assertEquals(View.VISIBLE, shown(steps, STEPS[1], R.id.id_button));
-
-        Steps.tap(Steps.row(steps, STEPS[2]));
-        assertEquals("Please complete the steps above first", Steps.toast());
-        assertNull(shadowOf(list).getNextStartedActivity());
-
-        Steps.tap(list.findViewById(R.id.btn_next));
-        assertTrue(Screens.idleUntil(() -> Steps.toast().equals("Please complete Contact Information"), 5000));
+        save("08031110002", 1);
+        Activity list = screen(CashBusVerifyListActivity.class, "1", -1).get();
+        until(() -> shown(list, 2, R.id.id_lock_img) == View.VISIBLE);
+        assertEquals(View.VISIBLE, shown(list, 0, R.id.ln_arrorandok));
+        assertEquals(View.VISIBLE, shown(list, 1, R.id.id_button));
+        tap(row(list.findViewById(R.id.recycler), STEPS[2]));
+        assertEquals("Please complete the steps above first", toast());
+        tap(list, R.id.btn_next);
+        until(() -> toast().equals("Please complete Contact Information"));
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
-    public void stepsDoneBeforeALoanOpenReadOnly() throws Exception {
+    public void stepsDoneBeforeALoanOpenPrefilledAndReadOnly() throws Exception {
         Screens.logIn("08031110003");
-        Steps.save("08031110003", 1, 2, 3, 4);
-        Steps.call(CashBusApiService.getInstance().submitApplication(Steps.body("productId", "1", "borrowAmount", "2000", "term", "7")));
-        Activity list = Steps.screen(CashBusVerifyListActivity.class, "7", -1).get();
-        RecyclerView steps = list.findViewById(R.id.recycler);
-        assertTrue(Screens.idleUntil(() -> shown(steps, STEPS[1], R.id.id_ok_img) == View.VISIBLE, 8000));
-        Steps.tap(Steps.row(steps, STEPS[1]));
-        Activity form = Steps.open(list).get();
-        assertTrue(form instanceof CashBusContactActivity);
-        assertEquals(3, form.getIntent().getIntExtra("verifyStatus", -1));
+        save("08031110003", 1, 2, 3, 4);
+        call(API.submitApplication(body("productId", "1", "borrowAmount", "2000", "term", "7")));
+        Activity list = screen(CashBusVerifyListActivity.class, "7", -1).get();
+        until(() -> shown(list, 3, R.id.id_ok_img) == View.VISIBLE);
+        int[] fields = {R.id.et_first_name, R.id.et_address, R.id.et_payday, R.id.et_bvn};
+        String[] saved = {"Ada", "Lagos/Ikeja", "25th of the month", BVN};
+        for (int i = 0; i < 4; i++) {
+            Activity form = step(list, STEPS[i]);
+            assertEquals(3, form.getIntent().getIntExtra("verifyStatus", -1));
+            int field = fields[i], done = i;
+            until(() -> text(form, field).equals(saved[done]));
+            assertFalse(form.findViewById(field).isEnabled());
+            assertFalse(form.findViewById(i == 3 ? R.id.btn_next : R.id.btn_save).isEnabled());
+        }
+    }
+
+    @Test
+    public void expiredSessionGoesToLogin() throws Exception {
+        UserPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
+        Activity list = screen(CashBusVerifyListActivity.class, "1", -1).get();
+        assertTrue(open(list).get() instanceof CashBusLoginActivity);
+        assertEquals("", UserPrefs.getToken(list));
     }
 }
