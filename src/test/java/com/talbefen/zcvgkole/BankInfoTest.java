@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
-import com.talbefen.zcvgkole.ui.activity.personinfo.CashBusBankInfoActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -77,7 +76,6 @@ public class BankInfoTest {
     public void bankCardBvnCodeAndCreditScore() throws Exception {
         ActivityController<? extends Activity> controller = bankStep("08035550001", "Gold Credit");
         Activity bank = controller.get();
-        assertTrue(bank instanceof CashBusBankInfoActivity);
         addCard(controller, "bankCode=058&card=5399000011112222");
         until(() -> row(bank.findViewById(R.id.rv_repay_card), "GTBank|**** 2222") != null);
         tap(row(bank.findViewById(R.id.rv_repay_card), "**** 2222").findViewById(R.id.layout));

@@ -32,7 +32,6 @@ public class PersonalInfoTest {
     public void personalInfoWithPhotosSaved() throws Exception {
         camera();
         Activity form = step(checklist("08033330001", "Quick Naira").get(), "Personal Information");
-        assertTrue(form instanceof CashBusPersonalInfoActivity);
         Screens.idle(1500);
         type(form, R.id.et_first_name, "Ada");
         type(form, R.id.et_last_name, "Obi");

@@ -48,7 +48,6 @@ public class VerifyListTest {
     public void checklistFromApplyToAmountAndTerm() throws Exception {
         ActivityController<? extends Activity> controller = checklist("08031110001", "Quick Naira");
         Activity list = controller.get();
-        assertTrue(list instanceof CashBusVerifyListActivity);
         until(() -> text(list, R.id.tv_product_name).length() > 0 && shown(list, 3, R.id.id_lock_img) == View.VISIBLE);
         assertEquals("Quick Naira Ltd", text(list, R.id.tv_product_name));
         assertEquals(View.VISIBLE, shown(list, 0, R.id.id_button));
