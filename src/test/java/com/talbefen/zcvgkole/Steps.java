@@ -132,6 +132,7 @@ final class Steps {
     /** Logs in, starts the app, taps the product's apply button on the main screen and opens the checklist. */
     static ActivityController<? extends Activity> checklist(String mobile, String product) throws Exception {
         Screens.logIn(mobile);
+        unnamed.UserPrefs.setPrivacyAccepted(RuntimeEnvironment.getApplication(), true);   // a later start: home at once
         Activity main = Screens.settle(start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).get(), 1500);
         RecyclerView list = main.findViewById(R.id.recycler);
