@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
  */
 public final class StandInServer {
     static final String OK = "100200", REFUSED = "100400", NO_LOGIN = "100401", CODE_WRONG = "100500";
-    static final int S_REVIEW = 1000, S_REPAYING = 1200, S_OVERDUE = 1300, S_CLEARED = 1500;
+    static final int S_REVIEW = 1000, S_REFUSED = 1002, S_REPAYING = 1200, S_OVERDUE = 1300, S_CLEARED = 1500;
     /** Time from application to disbursement, and from a transfer or USSD order to its arrival. */
     public static final long REVIEW_MS = Long.getLong("standin.reviewMs", 20000L);
     public static final long SETTLE_MS = Long.getLong("standin.settleMs", 10000L);
@@ -189,7 +189,10 @@ public final class StandInServer {
         long now = now();
         for (Loan l : st.loans.values()) {
             User u = st.users.get(l.mobile);
-            if (l.state == S_REVIEW && now >= l.created + REVIEW_MS) {
+            if (l.state == S_REVIEW && now >= l.created + REVIEW_MS && num(l.product.get("passRate")) < 50) {
+                l.state = S_REFUSED;   // lenders that pass fewer than half of their applicants refuse at review
+                message(u, "Application not approved", l.product.get("productName") + " did not approve loan " + l.sn + ". You may apply again.");
+            } else if (l.state == S_REVIEW && now >= l.created + REVIEW_MS) {
                 l.state = S_REPAYING;
                 l.due = l.created + REVIEW_MS + l.term * DAY;
                 message(u, "Loan disbursed", "₦" + l.amount + " from " + l.product.get("productName")
@@ -325,7 +328,7 @@ public final class StandInServer {
             case "product/list": return productList(q, u, base);
             case "product/info": {
                 Map<String, Object> pr = product(s(q, "productId"));
-                return ok(obj("merchantName", pr.get("merchantName"), "customerServiceTel", pr.get("customerServiceTel"),
+                return ok(obj("productName", pr.get("productName"), "merchantName", pr.get("merchantName"), "customerServiceTel", pr.get("customerServiceTel"),
                         "workTime", pr.get("workTime"), "email", pr.get("email"), "whatsApp", pr.get("whatsApp")));
             }
             case "elements": {
@@ -461,7 +464,7 @@ public final class StandInServer {
             case "loan/pending-summary": {
                 long count = 0, remain = 0;
                 for (Loan l : st.loans.values()) {
-                    if (!l.mobile.equals(u.mobile) || l.state == S_CLEARED) continue;
+                    if (!l.mobile.equals(u.mobile) || closed(l)) continue;
                     count++;
                     remain += l.state == S_REVIEW ? 0 : l.remain();
                 }
@@ -471,7 +474,7 @@ public final class StandInServer {
                 String type = s(q, "type"), state = s(q, "loanState");
                 List<Object> mine = new ArrayList<>();
                 for (Loan l : st.loans.values()) {
-                    boolean in = type.equals("pending") ? l.state == S_REVIEW
+                    boolean in = type.equals("pending") ? l.state == S_REVIEW || l.state == S_REFUSED
                             : type.equals("outstanding") ? l.state == S_REPAYING || l.state == S_OVERDUE
                             : type.equals("paid") ? l.state == S_CLEARED : state.isEmpty() || state.equals(String.valueOf(l.state));
                     if (in && l.mobile.equals(u.mobile)) mine.add(0, loanJson(l));
@@ -548,8 +551,12 @@ public final class StandInServer {
     }
 
     static Loan openLoan(User u, Map<String, Object> pr) {
-        for (Loan l : st.loans.values()) if (l.mobile.equals(u.mobile) && l.product == pr && l.state != S_CLEARED) return l;
+        for (Loan l : st.loans.values()) if (l.mobile.equals(u.mobile) && l.product == pr && !closed(l)) return l;
         return null;
+    }
+
+    static boolean closed(Loan l) {
+        return l.state == S_CLEARED || l.state == S_REFUSED;
     }
 
     static int loans(User u, Map<String, Object> pr, boolean clearedOnly) {
@@ -685,7 +692,8 @@ public final class StandInServer {
     /** reapplyState: 1 repay, 2 nothing to do (grey), 3 apply again. */
     static Map<String, Object> loanJson(Loan l) {
         Map<String, Object> pr = l.product;
-        String[] t = l.state == S_REVIEW ? new String[]{"In Review", "Under review", "2"} : l.state == S_CLEARED
+        String[] t = l.state == S_REVIEW ? new String[]{"In Review", "Under review", "2"} : l.state == S_REFUSED
+                ? new String[]{"Re-Apply", "Not approved", "3"} : l.state == S_CLEARED
                 ? new String[]{"Re-Apply", "Cleared", "3"} : l.state == S_OVERDUE ? new String[]{"Repay Now", "Overdue", "1"}
                 : new String[]{"Repay", "Repaying", "1"};
         return obj("productId", pr.get("id"), "productSn", pr.get("productSn"), "loanSn", l.sn, "productName", pr.get("productName"),

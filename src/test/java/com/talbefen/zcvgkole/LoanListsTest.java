@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.talbefen.zcvgkole.entity.CashBusPendingAndRepayEntity;
 import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRepayActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRepaymentPageActivity;
@@ -33,7 +31,7 @@ public class LoanListsTest {
     static final String MOBILE = "08031110004";
     String quick, palm, lagos, gold;
 
-    /** Quick Naira and Lagos Cash repaying, Palm Loan cleared, Gold Credit and Sunrise Lend under review. */
+    /** Quick Naira and Lagos Cash repaying, Palm Loan cleared, Harmony Credit refused, Gold Credit and Sunrise Lend under review. */
     @Before
     public void server() throws Exception {
         standin.StandInServer.start();
@@ -42,6 +40,7 @@ public class LoanListsTest {
         quick = LoanSetup.apply("1");
         palm = LoanSetup.apply("3");
         lagos = LoanSetup.apply("4");
+        LoanSetup.apply("6");
         LoanSetup.disburse();
         LoanSetup.repayAll(palm);
         gold = LoanSetup.apply("2");
@@ -65,8 +64,8 @@ public class LoanListsTest {
     public void pendingApplications() {
         CashBusPendingFragment pending = open(R.id.pending_btn, CashBusPendingFragment.class);
         RecyclerView list = pending.binding.recyclerView;
-        assertTrue(LoanSetup.rows(list, 2));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(LoanSetup.rows(list, 3));
+        assertEquals(3, list.getAdapter().getItemCount());
         View row = LoanSetup.row(list, 0);
         assertEquals("Sunrise Lend", LoanSetup.text(row, R.id.item_title));
         assertEquals("In Review", LoanSetup.text(row, R.id.item_btn));
@@ -77,14 +76,13 @@ public class LoanListsTest {
         assertOpens(detail, CashBusRepayActivity.class, gold, "2");
         assertEquals("backPrevious", detail.getStringExtra("backStyle"));
 
-        // A row that may go on (orange button) continues through check-user to the checklist.
-        pending.showPendingAndRepay(new Gson().fromJson("{\"pc\":{\"total\":1,\"maxPages\":1},\"data\":[{\"productId\":\"7\","
-                + "\"loanSn\":\"L1\",\"productName\":\"Kola Money\",\"stateText\":\"Continue\",\"reapplyState\":\"3\","
-                + "\"loanAmount\":\"1000\",\"dueDate\":\"\",\"loanState\":1002}]}", CashBusPendingAndRepayEntity.class));
-        LoanSetup.tap(LoanSetup.row(list, 0).findViewById(R.id.item_btn));
+        // The refused application (orange button) continues through check-user to the checklist.
+        View refused = LoanSetup.row(list, 2);
+        assertEquals("Harmony Credit", LoanSetup.text(refused, R.id.item_title));
+        LoanSetup.tap(refused.findViewById(R.id.item_btn));
         Intent verify = LoanSetup.awaitStarted(pending);
         assertEquals(CashBusVerifyListActivity.class.getName(), verify.getComponent().getClassName());
-        assertEquals("7", verify.getStringExtra("productId"));
+        assertEquals("6", verify.getStringExtra("productId"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class VerifyListTest {
         ActivityController<? extends Activity> controller = checklist("08031110001", "Quick Naira");
         Activity list = controller.get();
         until(() -> text(list, R.id.tv_product_name).length() > 0 && shown(list, 3, R.id.id_lock_img) == View.VISIBLE);
-        assertEquals("Quick Naira Ltd", text(list, R.id.tv_product_name));
+        assertEquals("Quick Naira", text(list, R.id.tv_product_name));
         assertEquals(View.VISIBLE, shown(list, 0, R.id.id_button));
         Activity form = step(list, STEPS[0]);
         assertTrue(form instanceof CashBusPersonalInfoActivity);
@@ -68,7 +68,7 @@ public class VerifyListTest {
         Activity choose = open(list).get();
         assertTrue(choose instanceof CashBusChooseLoanActivity);
         assertEquals("1", choose.getIntent().getStringExtra("productId"));
-        assertEquals("Quick Naira Ltd", choose.getIntent().getStringExtra("productName"));
+        assertEquals("Quick Naira", choose.getIntent().getStringExtra("productName"));
     }
 
     @Test

@@ -82,8 +82,8 @@ public class CashBusVerifyListActivity extends CashBusBaseActivity<CashBusVerify
     @Override
     public void setProductInfo(CashBusProductInfoInfo.DataBean data) {
         if (data != null) {
-            productName = data.getMerchantName();
-            binding.tvProductName.setText(data.getMerchantName());
+            productName = data.getProductName();
+            binding.tvProductName.setText(productName);
             binding.tvProductDesc.setText(data.getWorkTime() + "  " + data.getCustomerServiceTel());
         }
     }
