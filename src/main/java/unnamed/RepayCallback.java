@@ -1,18 +1,8 @@
 package unnamed;
 
-import com.talbefen.zcvgkole.entity.CashBusCheckRepayEntity;
-import com.talbefen.zcvgkole.entity.CashBusPendingAndRepayEntity;
-
 /**
- * View of CashBusOutstandingPresenter (the outstanding-loans list).
+ * View of the outstanding-loans list: the contract of CashBusAppPresenter, whose page load and
+ * repay check it uses.
  */
-public interface RepayCallback {
-    void showLoading();
-
-    void hideLoading();
-
-    void onCheckRepay(CashBusCheckRepayEntity entity);
-
-    /** null for any reply but success. */
-    void onOutstandingList(CashBusPendingAndRepayEntity entity);
+public interface RepayCallback extends CashBusAppView {
 }

@@ -10,13 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.adapter.CashBusOutstandingListAdapter;
 import com.talbefen.zcvgkole.databinding.CashbusoutstandingLayoutBinding;
+import com.talbefen.zcvgkole.entity.CashBusAllApplicationEntity;
 import com.talbefen.zcvgkole.entity.CashBusCheckRepayEntity;
 import com.talbefen.zcvgkole.entity.CashBusPendingAndRepayEntity;
+import com.talbefen.zcvgkole.entity.CashBuscheckUserEntity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRepayActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRepaymentPageActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseFragment;
-import com.talbefen.zcvgkole.ui.presenter.CashBusOutstandingPresenter;
+import com.talbefen.zcvgkole.ui.presenter.CashBusAppPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +34,7 @@ import unnamed.UserPrefs;
 /**
  * Paged list of outstanding loans, with refresh, load-more and repay actions.
  */
-public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutstandingPresenter, CashbusoutstandingLayoutBinding> implements CashBusOutstandingListAdapter.OnOutstandingClickListener, RepayCallback, OnRefreshListener,OnLoadMoreListener {
+public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusAppPresenter, CashbusoutstandingLayoutBinding> implements CashBusOutstandingListAdapter.OnOutstandingClickListener, RepayCallback, OnRefreshListener,OnLoadMoreListener {
     public CashBusOutstandingListAdapter adapter;
     public int page = 1, totalPages = 0;
     /**
@@ -58,8 +60,8 @@ public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutst
 
 
     @Override
-    public CashBusOutstandingPresenter createPresenter() {
-        return new CashBusOutstandingPresenter(this);
+    public CashBusAppPresenter createPresenter() {
+        return new CashBusAppPresenter(this);
     }
 
     public void loadData() {
@@ -69,7 +71,7 @@ public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutst
         params.put("p", page);
         params.put("s", "10");
         params.put("type", "outstanding");
-        presenter.loadOutstanding(getActivity(), params);
+        presenter.loadPendingAndRepay(getActivity(), params);
     }
 
     public final void refreshData() {
@@ -135,7 +137,7 @@ public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutst
     }
 
     @Override
-    public void onOutstandingList(CashBusPendingAndRepayEntity t) {
+    public void onPendingAndRepay(CashBusPendingAndRepayEntity t) {
         if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.finishRefresh();
         }
@@ -185,12 +187,21 @@ public class CashBusOutstandingFragment extends CashBusBaseFragment<CashBusOutst
         this.loanSn = loanSn;
         this.productId = productId;
         this.totalMoney = totalamount;
-        presenter.repay(getActivity(), loanSn, totalamount);
+        presenter.repayLoan(getActivity(), loanSn, totalamount);
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.cashbusoutstanding_layout;
+    }
+
+    /** Not asked for by this list: the app presenter's state labels and user check. */
+    @Override
+    public void showLoanStates(CashBusAllApplicationEntity entity) {
+    }
+
+    @Override
+    public void onCheckUser(String code, CashBuscheckUserEntity entity, String productIdOrMessage) {
     }
 
     @Override
