@@ -32,7 +32,6 @@ import com.talbefen.zcvgkole.ui.activity.CashBusMessageActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusSettingActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusVerifyListActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
-import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseActivity;
 import com.bridenia.app.ui.myview.CashBusNewVersionDialog;
 import com.bridenia.app.ui.myview.CashBusTipsDialog;

@@ -32,7 +32,6 @@ import com.talbefen.zcvgkole.entity.CashBusOptionEntity;
 import com.talbefen.zcvgkole.entity.CashBusRepaymentBankInfoEntity;
 import com.talbefen.zcvgkole.entity.CashBusUserInfoEntity;
 import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
-import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.base.CashBusBaseActivity;
 import com.bridenia.app.ui.myview.CashBusChoiceMessageDialog;
 import com.bridenia.app.ui.myview.CashBusConnectDialog;
