@@ -19,8 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static com.talbefen.zcvgkole.Browse.opens;
-import static com.talbefen.zcvgkole.Browse.tap;
 import static com.talbefen.zcvgkole.Browse.titles;
+import static com.talbefen.zcvgkole.Screens.tap;
 import static org.junit.Assert.*;
 
 /** Job 2: all, used and recommended loans from the home screen; sorting and paging of the list. */
@@ -35,12 +35,12 @@ public class AllLoansTest {
 
     static CashBusAllLoanActivity all() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashBusAllLoanActivity.class).putExtra("type", "all");
-        return Browse.start(CashBusAllLoanActivity.class, intent);
+        return Screens.start(CashBusAllLoanActivity.class, intent);
     }
 
     @Test
     public void homeButtonsOpenAllUsedAndRecommendedLists() throws Exception {
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         opens(main, main.binding.usedBtn, CashBusLoginActivity.class);
         opens(main, main.binding.recomBtn, CashBusLoginActivity.class);
         Screens.logIn(Browse.MOBILE);

@@ -2,7 +2,6 @@ package com.talbefen.zcvgkole;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.talbefen.zcvgkole.ui.activity.CashBusPermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -34,11 +32,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         standin.StandInServer.start();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        activity = Screens.settle(activity, 4000);
+        Activity activity = Screens.settle(Screens.launch().get(), 4000);
         if (activity instanceof CashBusPermissionActivity) {
             // A first run: print the privacy and permission page, then accept it as the user would.
             show(activity);

@@ -3,7 +3,6 @@ package com.talbefen.zcvgkole;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,37 +58,36 @@ public class ApplyTest {
     @Test
     public void everyListSendsAllowedProductsToTheChecklistAndLendersToTheirPage() throws Exception {
         Screens.logIn(Browse.MOBILE);
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         routes(main, main.binding.recycler, 6, "Quick Naira", "1", true);
         CashBusAllLoanActivity all = AllLoansTest.all();
         routes(all, all.binding.productRecycler, 10, "Quick Naira", "1", true);
-        CashBusSearchActivity search = Browse.start(CashBusSearchActivity.class);
+        CashBusSearchActivity search = Screens.start(CashBusSearchActivity.class);
         routes(search, search.binding.productRecycler, 10, "Quick Naira", "1", true);
-        CashBusRecomActivity recom = Browse.start(CashBusRecomActivity.class);
+        CashBusRecomActivity recom = Screens.start(CashBusRecomActivity.class);
         routes(recom, recom.binding.recyclerView, 6, "Quick Naira", "1", true);
-        CashBusNewActivity fresh = Browse.start(CashBusNewActivity.class);
+        CashBusNewActivity fresh = Screens.start(CashBusNewActivity.class);
         routes(fresh, fresh.binding.recyclerView, 5, "Palm Loan", "3", false);
-        CashBusOldMainActivity old = Browse.start(CashBusOldMainActivity.class);
+        CashBusOldMainActivity old = Screens.start(CashBusOldMainActivity.class);
         routes(old, old.homeFragment.binding.recyclerView, 10, "Quick Naira", "1", true);
     }
 
     @Test
     public void loginFirstThenARefusalShowsTheServerMessageAndReloads() throws Exception {
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         RecyclerView list = main.binding.recycler;
         titles(list, 6);
         apply(list, "Quick Naira");
         assertEquals(CashBusLoginActivity.class.getName(), started(main).getComponent().getClassName());
         Browse.loanWithProduct1();
         apply(list, "Quick Naira");
-        assertTrue(Screens.idleUntil(() -> Browse.dialogWith(R.id.id_got_it) != null, 5000));
-        Dialog tips = Browse.dialogWith(R.id.id_got_it);
+        assertTrue(Screens.idleUntil(() -> Screens.dialogWith(R.id.id_got_it) != null, 5000));
+        Dialog tips = Screens.dialogWith(R.id.id_got_it);
         assertEquals("You have an unfinished loan with Quick Naira. Repay it before applying again.",
-                ((TextView) tips.findViewById(R.id.id_text)).getText().toString());
-        Browse.tap(tips.findViewById(R.id.id_got_it));
-        assertNull(Browse.dialogWith(R.id.id_got_it));
-        assertTrue(Screens.idleUntil(() -> ((TextView) Browse.rows(list).get(0).findViewById(R.id.item_btn)).getText().toString()
-                .equals("In Review"), 5000));
+                Screens.text(tips, R.id.id_text));
+        Screens.tap(tips.findViewById(R.id.id_got_it));
+        assertNull(Screens.dialogWith(R.id.id_got_it));
+        assertTrue(Screens.idleUntil(() -> Screens.text(Screens.rows(list).get(0), R.id.item_btn).equals("In Review"), 5000));
         assertNull(Browse.nextStart());
     }
 }

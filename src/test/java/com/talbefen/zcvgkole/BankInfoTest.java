@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.talbefen.zcvgkole.Api.*;
+import static com.talbefen.zcvgkole.Screens.*;
 import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +42,8 @@ public class BankInfoTest {
         save(mobile, 1, 2, 3);
         Activity list = checklist(mobile, product).get();
         until(() -> row(list.findViewById(R.id.recycler), "Bank Information") != null);
-        tap(row(list.findViewById(R.id.recycler), "Bank Information"));
-        ActivityController<? extends Activity> bank = open(list);
+        tapLater(row(list.findViewById(R.id.recycler), "Bank Information"));
+        ActivityController<? extends Activity> bank = awaitNext(list);
         until(() -> text(bank.get(), R.id.tv_bvn_notice).contains("Ada Obi"));
         return bank;
     }
@@ -54,8 +56,8 @@ public class BankInfoTest {
 
     /** Adds a card on the card page that "add card" opens, as its form posts it, and goes back. */
     private static void addCard(ActivityController<? extends Activity> bank, String form) throws Exception {
-        tap(bank.get().findViewById(R.id.tv_add_card));
-        Activity web = open(bank.get()).get();
+        tapLater(bank.get().findViewById(R.id.tv_add_card));
+        Activity web = awaitNext(bank.get()).get();
         assertTrue(web instanceof CashBusCreditScoreWebActivity);
         HttpURLConnection c = (HttpURLConnection) new URL(web.getIntent().getStringExtra("url")).openConnection();
         c.setDoOutput(true);
@@ -68,7 +70,7 @@ public class BankInfoTest {
     /** Types the code into the code box and confirms. */
     private static void enterCode(Dialog dialog, String code) {
         ((TextView) dialog.findViewById(R.id.id_pws_edt)).setText(code);
-        tap(dialog.findViewById(R.id.id_got_it));
+        tapLater(dialog.findViewById(R.id.id_got_it));
         Screens.idle(500);
     }
 
@@ -78,17 +80,16 @@ public class BankInfoTest {
         Activity bank = controller.get();
         addCard(controller, "bankCode=058&card=5399000011112222");
         until(() -> row(bank.findViewById(R.id.rv_repay_card), "GTBank|**** 2222") != null);
-        tap(row(bank.findViewById(R.id.rv_repay_card), "**** 2222").findViewById(R.id.layout));
+        tapLater(row(bank.findViewById(R.id.rv_repay_card), "**** 2222").findViewById(R.id.layout));
         assertTrue(((CheckBox) row(bank.findViewById(R.id.rv_repay_card), "**** 2222").findViewById(R.id.id_check)).isChecked());
 
         fill(bank, BVN);
-        tap(bank, R.id.btn_next);
+        tapLater(bank, R.id.btn_next);
         until(() -> lastOtp("08035550001") != null);
         Dialog code = ShadowDialog.getLatestDialog();
-        assertEquals(bank.getString(R.string.ucash_just_sent_you_a_text_message_to_the),
-                ((TextView) code.findViewById(R.id.code_type_tip)).getText().toString());
+        assertEquals(bank.getString(R.string.ucash_just_sent_you_a_text_message_to_the), text(code, R.id.code_type_tip));
         enterCode(code, lastOtp("08035550001"));
-        Activity score = open(bank).get();
+        Activity score = awaitNext(bank).get();
         assertTrue(score instanceof CashBusCreditScoreWebActivity);
         assertTrue(score.getIntent().getStringExtra("url").contains("/pages/credit-score?mobile=08035550001"));
         assertTrue(bank.isFinishing());
@@ -105,20 +106,19 @@ public class BankInfoTest {
         Activity bank = bankStep(mobile, "Quick Naira").get();
         assertEquals(View.GONE, bank.findViewById(R.id.tv_add_card).getVisibility());
         fill(bank, BVN);
-        tap(bank, R.id.btn_next);
+        tapLater(bank, R.id.btn_next);
         until(() -> toast().equals("Enter the picture code") && lastCaptcha(mobile) != null);
         Dialog code = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.id_pws_edt) != null) code = d;
-        assertEquals(bank.getString(R.string.ucash_just_sent_you_a_voice_message_to_the),
-                ((TextView) code.findViewById(R.id.code_type_tip)).getText().toString());
+        assertEquals(bank.getString(R.string.ucash_just_sent_you_a_voice_message_to_the), text(code, R.id.code_type_tip));
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((TextView) captcha.findViewById(R.id.et_captcha)).setText("WXYZ");
-        tap(captcha.findViewById(R.id.btn_confirm));
+        tapLater(captcha.findViewById(R.id.btn_confirm));
         until(() -> toast().equals("The picture code is wrong") && lastCaptcha(mobile) != null);
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotEquals(captcha, again);
         ((TextView) again.findViewById(R.id.et_captcha)).setText(lastCaptcha(mobile));
-        tap(again.findViewById(R.id.btn_confirm));
+        tapLater(again.findViewById(R.id.btn_confirm));
         until(() -> !first.equals(lastOtp(mobile)));
 
         enterCode(code, first);
@@ -133,25 +133,25 @@ public class BankInfoTest {
     @Test
     public void formChecksAndARefusedMatch() throws Exception {
         Screens.logIn("08035550003");
-        call(API.bvnResolve(body("bvn", BVN)));
+        ok(API.bvnResolve(body("bvn", BVN)));
         ActivityController<? extends Activity> controller = bankStep("08035550002", "Gold Credit");
         Activity bank = controller.get();
-        tap(bank, R.id.btn_next);
+        tapLater(bank, R.id.btn_next);
         assertEquals(bank.getString(R.string.t_user_msg_no_bvn), toast());
         assertTrue(marked(bank, R.id.fboxes_bvn));
         type(bank, R.id.et_bvn, "12345678901");
-        tap(bank, R.id.btn_next);
+        tapLater(bank, R.id.btn_next);
         assertTrue(dialog().contains("starting with 22"));
         type(bank, R.id.et_bvn, BVN);
-        tap(bank, R.id.btn_next);
+        tapLater(bank, R.id.btn_next);
         assertEquals(bank.getString(R.string.t_msg_no_bankname), toast());
         fill(bank, BVN);
-        tap(bank, R.id.btn_next);
+        tapLater(bank, R.id.btn_next);
         assertEquals(bank.getString(R.string.t_msg_no_repaybanknum), toast());
 
         addCard(controller, "bankCode=044&card=4000000000000002");
         until(() -> row(bank.findViewById(R.id.rv_repay_card), "0002") != null);
-        tap(bank, R.id.btn_next);
+        tapLater(bank, R.id.btn_next);
         until(() -> dialog().contains("This BVN is linked to another account"));
         assertFalse(bank.isFinishing());
         assertNull(lastOtp("08035550002"));

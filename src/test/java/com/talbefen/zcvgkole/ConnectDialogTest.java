@@ -2,11 +2,8 @@ package com.talbefen.zcvgkole;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talbefen.zcvgkole.ui.activity.CashBusRepaymentPageActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusWorkInfoActivity;
@@ -23,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import standin.StandInServer;
-
+import static com.talbefen.zcvgkole.Api.*;
+import static com.talbefen.zcvgkole.Screens.*;
 import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,18 +38,9 @@ public class ConnectDialogTest {
     /** Taps the screen's help control; returns the lender dialog once it names this lender. */
     private static Dialog lender(Activity screen, int help, String name) {
         Screens.idle(800);
-        tap(screen.findViewById(help));
+        tapLater(screen.findViewById(help));
         until(() -> ("|" + dialog()).contains("|" + name + "|") && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
@@ -67,9 +55,9 @@ public class ConnectDialogTest {
         }
         assertEquals("Mon-Sat 8:00-20:00", text(dialog, R.id.tv_work_hours));
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_whatsapp).getVisibility());
-        tap(dialog.findViewById(R.id.tv_email));
+        tapLater(dialog.findViewById(R.id.tv_email));
         assertEquals("care@goldcredit.example", clip());
-        tap(dialog.findViewById(R.id.tv_phone_num));
+        tapLater(dialog.findViewById(R.id.tv_phone_num));
         assertEquals("+2348000000102", clip());
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -77,14 +65,13 @@ public class ConnectDialogTest {
         assertFalse(dialog.isShowing());
 
         save("08036660001", 1, 2, 3, 4);
-        String loanSn = call(API.submitApplication(body("productId", "1", "borrowAmount", "2000", "term", "7")))
-                .getJSONObject("data").getString("loanSn");
-        StandInServer.advanceClock(StandInServer.REVIEW_MS);
+        String loanSn = apply("1", 2000, 7);
+        disburse();
         Intent repay = new Intent(RuntimeEnvironment.getApplication(), CashBusRepaymentPageActivity.class).putExtra("loanSn", loanSn)
                 .putExtra("productId", "1").putExtra("totalMoney", "2042").putExtra("repayment", "allRepayment");
-        dialog = lender(start(repay).get(), R.id.iv_question, "Quick Naira Ltd");
+        dialog = lender(controller(repay).get(), R.id.iv_question, "Quick Naira Ltd");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_whatsapp).getVisibility());
-        tap(dialog.findViewById(R.id.tv_whatsapp));
+        tapLater(dialog.findViewById(R.id.tv_whatsapp));
         assertEquals("+2348000000101", clip());
     }
 }

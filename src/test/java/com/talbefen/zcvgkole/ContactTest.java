@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.talbefen.zcvgkole.Api.*;
+import static com.talbefen.zcvgkole.Screens.*;
 import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +39,7 @@ public class ContactTest {
 
     /** The user opens the phone book from this field and picks a contact (the phone book answers with it). */
     private static void pickContact(Activity form, int box, String name, String phone) {
-        tap(form.findViewById(box));
+        tapLater(form.findViewById(box));
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri contact = Uri.withAppendedPath(Contacts.CONTENT_URI, phone);
@@ -69,7 +71,7 @@ public class ContactTest {
         pick("Wuse");
         assertEquals("FCT Abuja/Wuse", text(form, R.id.et_address));
         type(form, R.id.et_address_detail, "5 Aminu Kano Crescent");
-        tap(form, R.id.btn_save);
+        tapLater(form, R.id.btn_save);
         until(form::isFinishing);
         JSONObject user = user();
         assertEquals("2", user.getString("familyContactRelation"));
@@ -83,20 +85,20 @@ public class ContactTest {
         Screens.logIn("08034440002");
         Activity form = screen(CashBusContactActivity.class, "1", 2).get();
         Screens.idle(1500);
-        tap(form, R.id.btn_save);
+        tapLater(form, R.id.btn_save);
         assertEquals(form.getString(R.string.t_msg_no_home_whatsapp_detail), toast());
         assertTrue(marked(form, R.id.whatsapp_layout));
         type(form, R.id.et_whatsapp_detail, "08030000009");
         choose(form, R.id.fboxes_family_relationship, "Parent");
         pickContact(form, R.id.fboxes_family_phone_num, "Ngozi Obi", "08030000001");
-        tap(form, R.id.btn_save);
+        tapLater(form, R.id.btn_save);
         assertEquals(form.getString(R.string.t_msg_no_other_relationship), toast());
         choose(form, R.id.fboxes_other_relationship, "Friend");
         pickContact(form, R.id.fboxes_other_full_name, "Ngozi Obi", "08030000001");
         choose(form, R.id.fboxes_address, "Lagos");
         pick("Ikeja");
         type(form, R.id.et_address_detail, "1 Marina");
-        tap(form, R.id.btn_save);
+        tapLater(form, R.id.btn_save);
         assertEquals(form.getString(R.string.t_msg_same_contact), toast());
         assertTrue(marked(form, R.id.fboxes_other_phone_num));
         Screens.idle(300);

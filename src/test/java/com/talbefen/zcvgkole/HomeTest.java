@@ -27,10 +27,9 @@ import unnamed.UserPrefs;
 
 import static com.talbefen.zcvgkole.Browse.MOBILE;
 import static com.talbefen.zcvgkole.Browse.opens;
-import static com.talbefen.zcvgkole.Browse.tap;
 import static com.talbefen.zcvgkole.Browse.titles;
+import static com.talbefen.zcvgkole.Screens.tap;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the home screen (product list, header, update check, guide, drawer). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +50,12 @@ public class HomeTest {
     @Test
     public void loggedInHomeShowsProductsAnnouncementUserAndUnreadBell() throws Exception {
         Screens.logIn(MOBILE);
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         assertEquals(Arrays.asList("Quick Naira", "Gold Credit", "Lagos Cash", "Kola Money", "Baobab Partner", "Cedar Cash"),
                 titles(main.binding.recycler, 6));
         assertTrue(main.binding.announcementText.getText().toString().startsWith("Repay on time"));
         assertEquals(MOBILE, main.binding.usernameText.getText().toString());
-        assertTrue(Screens.idleUntil(() -> shadowOf(main.binding.bell.getDrawable()).getCreatedFromResId() == R.mipmap.cashbus_bell_news, 3000));
+        assertTrue(Screens.idleUntil(() -> Screens.bellNews(main.binding.bell), 3000));
         opens(main, main.binding.bell, CashBusMessageActivity.class);
         assertTrue(Screens.idleUntil(() -> main.helpUrl.endsWith("/pages/help"), 3000));
         tap(main.binding.helpCenterLay);
@@ -68,7 +67,7 @@ public class HomeTest {
     @Test
     public void pagesLoadUntilTheLastAndRefreshShowsTheEmptyView() {
         standin.Shelf.copies("Hot", 8);
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         RecyclerView list = main.binding.recycler;
         titles(list, 10);
         main.onLoadMore(main.binding.refreshLayout);
@@ -84,9 +83,9 @@ public class HomeTest {
     private static Dialog update(String version, String forced) {
         System.setProperty("standin.appVersion", version);
         System.setProperty("standin.appForced", forced);
-        titles(Browse.start(CashBusMainActivity.class).binding.recycler, 6);
+        titles(Screens.start(CashBusMainActivity.class).binding.recycler, 6);
         Screens.idle(300);
-        return Browse.dialogWith(R.id.id_update);
+        return Screens.dialogWith(R.id.id_update);
     }
 
     @Test
@@ -105,14 +104,14 @@ public class HomeTest {
 
     @Test
     public void guideMarksTheFirstRowOnceForALoggedInUser() throws Exception {
-        CashBusMainActivity guest = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity guest = Screens.start(CashBusMainActivity.class);
         titles(guest.binding.recycler, 6);
-        Browse.later(1500);
+        Screens.later(1500);
         assertNull(guest.getWindow().getDecorView().findViewById(R.id.tv_i_know));
         Screens.logIn(MOBILE);
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         titles(main.binding.recycler, 6);
-        Browse.later(1500);
+        Screens.later(1500);
         View know = main.getWindow().getDecorView().findViewById(R.id.tv_i_know);
         assertNotNull(know);
         assertFalse(UserPrefs.isGuideNeeded(main));
@@ -122,10 +121,10 @@ public class HomeTest {
 
     @Test
     public void drawerEntriesOpenTheirScreensAskingLoginFirst() throws Exception {
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         tap(main.binding.leftLayoutImg);
         for (int i = 0; i < 40; i++) {
-            Browse.later(25);
+            Screens.later(25);
             main.binding.drawerLayout.computeScroll();
         }
         assertTrue(main.binding.drawerLayout.isDrawerOpen(main.binding.navigationView));

@@ -11,7 +11,6 @@ import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRepayActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusRepaymentPageActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusVerifyListActivity;
-import com.talbefen.zcvgkole.ui.fragment.CashBusMainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,48 +35,43 @@ public class LoanAppListTest {
     public void server() throws Exception {
         standin.StandInServer.start();
         standin.StandInServer.reset();
-        LoanSetup.ready(MOBILE);
-        quick = LoanSetup.apply("1");
-        palm = LoanSetup.apply("3");
-        lagos = LoanSetup.apply("4");
-        LoanSetup.disburse();
-        LoanSetup.repayAll(palm);
-        for (String id : new String[]{"2", "5", "6", "7", "8", "9", "10", "11", "12"}) LoanSetup.apply(id);
-        LoanSetup.holdReviews();
-    }
-
-    static CashBusAppActivity open() {
-        CashBusMainActivity main = LoanSetup.start(CashBusMainActivity.class, new Intent());
-        LoanSetup.tap(main.findViewById(R.id.id_allapp_lay));
-        return (CashBusAppActivity) Screens.next(main);
+        Screens.forgetTaps();
+        Api.ready(MOBILE);
+        quick = Api.apply("1");
+        palm = Api.apply("3");
+        lagos = Api.apply("4");
+        Api.disburse();
+        Api.repayAll(palm);
+        for (String id : new String[]{"2", "5", "6", "7", "8", "9", "10", "11", "12"}) Api.apply(id);
+        Api.holdReviews();
     }
 
     static void label(CashBusAppActivity app, int row, int id) {
-        LoanSetup.tap(app.viewBinding.checkState);
+        Screens.tap(app.viewBinding.checkState);
         assertEquals(View.VISIBLE, app.viewBinding.stateLayout.getVisibility());
-        assertTrue(LoanSetup.rows(app.viewBinding.stateRecyclerView, row + 1));
-        LoanSetup.tap(LoanSetup.row(app.viewBinding.stateRecyclerView, row).findViewById(id));
+        assertTrue(Screens.holds(app.viewBinding.stateRecyclerView, row + 1));
+        Screens.tap(Screens.row(app.viewBinding.stateRecyclerView, row).findViewById(id));
     }
 
     @Test
     public void myApplications() throws Exception {
-        CashBusAppActivity app = open();
+        CashBusAppActivity app = Screens.fromMain(R.id.id_allapp_lay, CashBusAppActivity.class);
         RecyclerView list = app.viewBinding.appRecyclerView;
-        assertTrue(LoanSetup.rows(list, 10));
+        assertTrue(Screens.holds(list, 10));
         assertEquals(10, list.getAdapter().getItemCount());
         RecyclerView states = app.viewBinding.stateRecyclerView;
-        assertTrue(LoanSetup.rows(states, 2));
-        View first = LoanSetup.row(states, 0), second = LoanSetup.row(states, 1);
-        assertEquals("All Under review Repaying", LoanSetup.text(first, R.id.label_1) + " "
-                + LoanSetup.text(first, R.id.label_2) + " " + LoanSetup.text(first, R.id.label_3));
-        assertEquals("Overdue Cleared", LoanSetup.text(second, R.id.label_1) + " " + LoanSetup.text(second, R.id.label_2));
+        assertTrue(Screens.holds(states, 2));
+        View first = Screens.row(states, 0), second = Screens.row(states, 1);
+        assertEquals("All Under review Repaying", Screens.text(first, R.id.label_1) + " "
+                + Screens.text(first, R.id.label_2) + " " + Screens.text(first, R.id.label_3));
+        assertEquals("Overdue Cleared", Screens.text(second, R.id.label_1) + " " + Screens.text(second, R.id.label_2));
 
         app.onLoadMore(app.viewBinding.refreshLayout);   // page 2: Palm Loan and Quick Naira
-        assertTrue(LoanSetup.rows(list, 12));
-        View last = LoanSetup.row(list, 11);
-        assertEquals("Quick Naira", LoanSetup.text(last, R.id.item_title));
-        LoanSetup.tap(last.findViewById(R.id.itemView));
-        Intent detail = LoanSetup.started(app);
+        assertTrue(Screens.holds(list, 12));
+        View last = Screens.row(list, 11);
+        assertEquals("Quick Naira", Screens.text(last, R.id.item_title));
+        Screens.tap(last.findViewById(R.id.itemView));
+        Intent detail = Screens.started(app);
         assertEquals(CashBusRepayActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(quick, detail.getStringExtra("loanSn"));
         assertEquals("1", detail.getStringExtra("productId"));
@@ -87,49 +81,49 @@ public class LoanAppListTest {
         assertEquals(View.GONE, app.viewBinding.stateLayout.getVisibility());
         assertEquals("Cleared", app.viewBinding.checkState.getText().toString());
         assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
-        View cleared = LoanSetup.row(list, 0);
-        assertEquals("Re-Apply", LoanSetup.text(cleared, R.id.item_btn));
-        LoanSetup.tap(cleared.findViewById(R.id.reapply));
-        Intent verify = LoanSetup.awaitStarted(app);   // check-user, then the checklist
+        View cleared = Screens.row(list, 0);
+        assertEquals("Re-Apply", Screens.text(cleared, R.id.item_btn));
+        Screens.tap(cleared.findViewById(R.id.reapply));
+        Intent verify = Screens.awaitStarted(app);   // check-user, then the checklist
         assertEquals(CashBusVerifyListActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("3", verify.getStringExtra("productId"));
 
         label(app, 0, R.id.label_3);   // Repaying: Lagos Cash repays on the lender's page, Quick Naira in the app
         assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 2, 5000));
-        LoanSetup.tap(LoanSetup.row(list, 0).findViewById(R.id.reapply));
-        Intent web = LoanSetup.awaitStarted(app);
+        Screens.tap(Screens.row(list, 0).findViewById(R.id.reapply));
+        Intent web = Screens.awaitStarted(app);
         assertEquals(CashBusCreditScoreWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("pages/card-repay"));
-        View repaying = LoanSetup.row(list, 1);
-        assertEquals("Quick Naira", LoanSetup.text(repaying, R.id.item_title));
-        LoanSetup.tap(repaying.findViewById(R.id.reapply));
-        Intent page = LoanSetup.awaitStarted(app);
+        View repaying = Screens.row(list, 1);
+        assertEquals("Quick Naira", Screens.text(repaying, R.id.item_title));
+        Screens.tap(repaying.findViewById(R.id.reapply));
+        Intent page = Screens.awaitStarted(app);
         assertEquals(CashBusRepaymentPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(quick, page.getStringExtra("loanSn"));
         assertEquals("1", page.getStringExtra("productId"));
-        assertEquals(LoanSetup.text(repaying, R.id.money), page.getStringExtra("totalMoney"));
+        assertEquals(Screens.text(repaying, R.id.money), page.getStringExtra("totalMoney"));
         assertEquals("allRepayment", page.getStringExtra("repayment"));
     }
 
     @Test
     public void underReviewRowsHaveNoActionRefusalsShowTheServerMessageStatesGroupByThree() throws Exception {
-        CashBusAppActivity app = open();
+        CashBusAppActivity app = Screens.fromMain(R.id.id_allapp_lay, CashBusAppActivity.class);
         RecyclerView list = app.viewBinding.appRecyclerView;
         label(app, 0, R.id.label_2);   // Under review
         assertTrue(Screens.idleUntil(() -> list.getAdapter().getItemCount() == 9, 5000));
-        LoanSetup.tap(LoanSetup.row(list, 0).findViewById(R.id.reapply));
+        Screens.tap(Screens.row(list, 0).findViewById(R.id.reapply));
         Screens.idle(500);
-        assertNull(LoanSetup.started(app));
+        assertNull(Screens.started(app));
         label(app, 1, R.id.label_1);   // Overdue: none, so the empty view shows
         assertTrue(Screens.idleUntil(() -> app.viewBinding.emptyLayout.getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.GONE, list.getVisibility());
 
-        LoanSetup.later();
+        Screens.later(1000);
         app.onReapplyClick("99", palm, "3", "0", "P1099");   // a product the server no longer has
-        assertTrue(Screens.idleUntil(() -> "No product 99".equals(LoanSetup.dialogText()), 5000));
-        LoanSetup.later();
+        assertTrue(Screens.idleUntil(() -> "No product 99".equals(Screens.dialogText(R.id.id_text)), 5000));
+        Screens.later(1000);
         app.onReapplyClick("1", quick, "3", "0", "P1001");   // an unfinished loan: the message, then the list reloads
-        assertTrue(Screens.idleUntil(() -> String.valueOf(LoanSetup.dialogText()).startsWith("You have an unfinished loan"), 5000));
+        assertTrue(Screens.idleUntil(() -> String.valueOf(Screens.dialogText(R.id.id_text)).startsWith("You have an unfinished loan"), 5000));
 
         List<CashBusAllApplicationEntity.DataBean.LoanStateBean> two = new ArrayList<>();
         two.add(new CashBusAllApplicationEntity.DataBean.LoanStateBean());

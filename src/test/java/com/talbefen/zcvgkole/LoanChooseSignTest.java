@@ -34,13 +34,14 @@ public class LoanChooseSignTest {
     public void server() throws Exception {
         standin.StandInServer.start();
         standin.StandInServer.reset();
-        LoanSetup.ready(MOBILE);
+        Screens.forgetTaps();
+        Api.ready(MOBILE);
     }
 
     /** As the checklist opens it: Quick Naira, 2,000 to 20,000 in steps of 1,000, terms 7 (checked) and 14 (locked). */
     static CashBusChooseLoanActivity choose() {
         Intent intent = new Intent().putExtra("productId", "1").putExtra("productName", "Quick Naira");
-        CashBusChooseLoanActivity choose = LoanSetup.start(CashBusChooseLoanActivity.class, intent);
+        CashBusChooseLoanActivity choose = Screens.start(CashBusChooseLoanActivity.class, intent);
         assertTrue(Screens.idleUntil(() -> choose.binding3.minAmount.getText().length() > 0, 5000));
         return choose;
     }
@@ -63,16 +64,16 @@ public class LoanChooseSignTest {
         assertEquals(3000, choose.currentAmount);
 
         RecyclerView terms = choose.binding3.termRecyclerView;
-        View locked = LoanSetup.row(terms, 1);
-        assertEquals("14", LoanSetup.text(locked, R.id.tv_day));
+        View locked = Screens.row(terms, 1);
+        assertEquals("14", Screens.text(locked, R.id.tv_day));
         assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_lock).getVisibility());
         locked.performClick();
         assertEquals("7", choose.term);
-        LoanSetup.row(terms, 0).performClick();
+        Screens.row(terms, 0).performClick();
         assertEquals("7 days", choose.binding3.loanTerm.getText().toString());
 
         choose.binding3.nextBtn.performClick();
-        Intent sign = LoanSetup.started(choose);
+        Intent sign = Screens.started(choose);
         assertEquals(CashBusSignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("1", sign.getStringExtra("productId"));
         assertEquals("3000", sign.getStringExtra("borrowAmount"));
@@ -95,10 +96,10 @@ public class LoanChooseSignTest {
         assertFalse(choose.binding3.amountSeekBar.isEnabled());
         assertEquals("₦5,000", choose.binding3.loanAmount.getText().toString());
         choose.binding3.nextBtn.performClick();
-        assertNull(LoanSetup.started(choose));
-        LoanSetup.row(choose.binding3.termRecyclerView, 0).performClick();
+        assertNull(Screens.started(choose));
+        Screens.row(choose.binding3.termRecyclerView, 0).performClick();
         choose.binding3.nextBtn.performClick();
-        assertEquals("30", LoanSetup.started(choose).getStringExtra("Term"));
+        assertEquals("30", Screens.started(choose).getStringExtra("Term"));
     }
 
     @Test
@@ -112,34 +113,34 @@ public class LoanChooseSignTest {
         assertEquals("₦7,000", sign.binding.signAmount.getText().toString());
         assertEquals("7 days", sign.binding.signTerm.getText().toString());
 
-        LoanSetup.tap(sign.binding.signBtn);
+        Screens.tap(sign.binding.signBtn);
         assertTrue(Screens.idleUntil(sign::isFinishing, 5000));
-        JSONArray pending = LoanSetup.loans("pending");
+        JSONArray pending = Api.loans("pending");
         assertEquals(1, pending.length());
         JSONObject loan = pending.getJSONObject(0);
         assertEquals("7000", loan.getString("loanAmount"));
         assertEquals("7", loan.getString("loanTerm"));
         Activity list = Screens.next(sign);   // the pending list, above the main screen
         assertTrue(list instanceof CashBusPendingFragment);
-        Intent main = LoanSetup.started(sign);
+        Intent main = Screens.started(sign);
         assertEquals(CashBusMainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertTrue(LoanSetup.rows(rows, 1));
-        View row = LoanSetup.row(rows, 0);
-        assertEquals("Quick Naira", LoanSetup.text(row, R.id.item_title));
-        assertEquals("7000", LoanSetup.text(row, R.id.money));
+        assertTrue(Screens.holds(rows, 1));
+        View row = Screens.row(rows, 0);
+        assertEquals("Quick Naira", Screens.text(row, R.id.item_title));
+        assertEquals("7000", Screens.text(row, R.id.money));
     }
 
     @Test
     public void refusedApplicationStaysOnTheSignScreen() throws Exception {
-        LoanSetup.apply("1");
+        Api.apply("1");
         Intent intent = new Intent().putExtra("productId", "1").putExtra("borrowAmount", "2000").putExtra("Term", "7");
-        CashBusSignActivity sign = LoanSetup.start(CashBusSignActivity.class, intent);
-        LoanSetup.tap(sign.binding.signBtn);
+        CashBusSignActivity sign = Screens.start(CashBusSignActivity.class, intent);
+        Screens.tap(sign.binding.signBtn);
         Screens.idle(1500);
         assertFalse(sign.isFinishing());
-        assertNull(LoanSetup.started(sign));
-        assertEquals(1, LoanSetup.loans("pending").length());
+        assertNull(Screens.started(sign));
+        assertEquals(1, Api.loans("pending").length());
     }
 }

@@ -31,7 +31,7 @@ public class LoginTest {
     public void server() {
         StandInServer.start();
         StandInServer.reset();
-        Account.accepted();
+        Screens.accepted();
     }
 
     private static String token() {
@@ -41,21 +41,21 @@ public class LoginTest {
     /** Enters the mobile on the login screen and returns the code step, or null when none opened. */
     private static ActivityController<? extends Activity> askCode(Activity login, String mobile) throws Exception {
         ((EditText) login.findViewById(R.id.mobile_edit)).setText(mobile);
-        Account.tap(login, R.id.get_code_btn);
+        Screens.tap(login, R.id.get_code_btn);
         Screens.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null, 3000);
-        return Account.next(login);
+        return Screens.nextController(login);
     }
 
     @Test
     public void loginFromMainKeepsSessionAndReloadsIt() throws Exception {
-        ActivityController<? extends Activity> mainCtl = Account.next(Account.launch().get());
+        ActivityController<? extends Activity> mainCtl = Screens.nextController(Screens.launch().get());
         Activity main = mainCtl.get();
-        Account.tap(main, R.id.id_setting_lay);
-        Activity login = Account.next(main).get();
+        Screens.tap(main, R.id.id_setting_lay);
+        Activity login = Screens.next(main);
         assertTrue(login instanceof CashBusLoginActivity);
         ActivityController<? extends Activity> codeCtl = askCode(login, MOBILE);
         CashBusInputPhoneCodeActivity code = (CashBusInputPhoneCodeActivity) codeCtl.get();
-        assertEquals(MOBILE, Account.text(code, R.id.phone_text));
+        assertEquals(MOBILE, Screens.text(code, R.id.phone_text));
         code.binding.codeEdit.setText(StandInServer.lastLoginCode(MOBILE));
         assertTrue(Screens.idleUntil(code::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(code).getResultCode());
@@ -65,23 +65,23 @@ public class LoginTest {
         assertTrue(login.isFinishing());
 
         mainCtl.pause().resume();
-        assertEquals(MOBILE, Account.text(main, R.id.username_text));
+        assertEquals(MOBILE, Screens.text(main, R.id.username_text));
     }
 
     @Test
     public void wrongInputIsRefusedWithTheServersMessage() throws Exception {
-        Activity login = Account.start(new android.content.Intent(RuntimeEnvironment.getApplication(), CashBusLoginActivity.class)).get();
+        Activity login = Screens.controller(new android.content.Intent(RuntimeEnvironment.getApplication(), CashBusLoginActivity.class)).get();
         assertNull(askCode(login, "12"));
-        assertEquals("Enter a valid mobile number", Account.toast());
+        assertEquals("Enter a valid mobile number", Screens.toast());
 
         CashBusInputPhoneCodeActivity code = (CashBusInputPhoneCodeActivity) askCode(login, MOBILE).get();
         String sent = StandInServer.lastLoginCode(MOBILE);
         code.binding.codeEdit.setText(sent.substring(1) + (sent.charAt(0) == '9' ? '0' : '9'));
-        assertTrue(Screens.idleUntil(() -> "The code is wrong".equals(Account.toast()), 5000));
+        assertTrue(Screens.idleUntil(() -> "The code is wrong".equals(Screens.toast()), 5000));
         assertFalse(code.isFinishing());
         assertEquals("", token());
 
-        Account.tap(code, R.id.resend_btn);
+        Screens.tap(code, R.id.resend_btn);
         assertTrue(Screens.idleUntil(() -> !sent.equals(StandInServer.lastLoginCode(MOBILE)), 5000));
         code.binding.codeEdit.setText(StandInServer.lastLoginCode(MOBILE));
         assertTrue(Screens.idleUntil(code::isFinishing, 5000));
@@ -93,9 +93,9 @@ public class LoginTest {
         String stale = token();
         Screens.logIn(MOBILE);
         UserPrefs.setToken(RuntimeEnvironment.getApplication(), stale);
-        Activity main = Account.next(Account.launch().get()).get();
+        Activity main = Screens.next(Screens.launch().get());
         assertTrue(Screens.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null, 5000));
-        assertTrue(Account.next(main).get() instanceof CashBusLoginActivity);
+        assertTrue(Screens.next(main) instanceof CashBusLoginActivity);
         assertEquals("", token());
     }
 }

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import static com.talbefen.zcvgkole.Browse.opens;
-import static com.talbefen.zcvgkole.Browse.tap;
 import static com.talbefen.zcvgkole.Browse.titles;
+import static com.talbefen.zcvgkole.Screens.tap;
 import static org.junit.Assert.*;
 
 /** Job 4: new products and the recommended list, from the tabbed home's buttons. */
@@ -32,7 +32,7 @@ public class NewAndRecomTest {
 
     @Test
     public void homeTabButtonsOpenNewAndRecommendedLists() throws Exception {
-        CashBusOldMainActivity old = Browse.start(CashBusOldMainActivity.class);
+        CashBusOldMainActivity old = Screens.start(CashBusOldMainActivity.class);
         CashBusHomeFragment home = old.homeFragment;
         opens(old, home.binding.recommendButton, CashBusLoginActivity.class);
         tap(home.binding.newButton);
@@ -49,7 +49,7 @@ public class NewAndRecomTest {
     @Test
     public void recommendedListPagesAndRefreshes() {
         standin.Shelf.copies("Recommend", 8);
-        CashBusRecomActivity recom = Browse.start(CashBusRecomActivity.class);
+        CashBusRecomActivity recom = Screens.start(CashBusRecomActivity.class);
         titles(recom.binding.recyclerView, 10);
         recom.onLoadMore(recom.binding.refreshLayout);
         assertEquals("Extra 8", titles(recom.binding.recyclerView, 14).get(13));

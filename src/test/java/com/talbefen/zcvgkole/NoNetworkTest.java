@@ -41,25 +41,25 @@ public class NoNetworkTest {
 
     @Test
     public void lostConnectionShowsTheDialogUntilItReturnsAndTheScreenReloads() {
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         network(false);
-        assertNotNull(Browse.dialogWith(R.id.reconnect));
+        assertNotNull(Screens.dialogWith(R.id.reconnect));
         network(true);
-        assertNull(Browse.dialogWith(R.id.reconnect));
+        assertNull(Screens.dialogWith(R.id.reconnect));
         CashBusAllLoanActivity all = AllLoansTest.all();
         titles(all.binding.productRecycler, 10);
         network(false);
-        assertNotNull(Browse.dialogWith(R.id.turn_on));
+        assertNotNull(Screens.dialogWith(R.id.turn_on));
         standin.Shelf.clear();
         network(true);
-        assertNull(Browse.dialogWith(R.id.turn_on));
+        assertNull(Screens.dialogWith(R.id.turn_on));
         assertTrue(Screens.idleUntil(() -> all.binding.emptyLayout.getVisibility() == View.VISIBLE, 5000));
         assertFalse(main.isFinishing());
     }
 
     @Test
     public void backTwiceLeavesHomeWhileOtherScreensCloseAtOnce() {
-        CashBusMainActivity main = Browse.start(CashBusMainActivity.class);
+        CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();

@@ -26,8 +26,8 @@ import java.util.Arrays;
 import unnamed.UserPrefs;
 
 import static com.talbefen.zcvgkole.Browse.opens;
-import static com.talbefen.zcvgkole.Browse.tap;
 import static com.talbefen.zcvgkole.Browse.titles;
+import static com.talbefen.zcvgkole.Screens.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +53,7 @@ public class OldMainTest {
         CashBusOldMainActivity old = started.get();
         assertNotNull(old.getWindow().getDecorView().findViewById(R.id.tv_i_know));
         assertFalse(UserPrefs.isNewbie(old));
-        assertTrue(Screens.idleUntil(() -> Browse.dialogWith(R.id.id_update) != null, 3000));
+        assertTrue(Screens.idleUntil(() -> Screens.dialogWith(R.id.id_update) != null, 3000));
         assertTrue(Arrays.asList(shadowOf(old).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
         assertTrue(old.homeFragment.isVisible());
         opens(old, old.binding4.itemBottom2, CashBusLoginActivity.class);
@@ -62,8 +62,7 @@ public class OldMainTest {
         Screens.logIn(Browse.MOBILE);
         started.pause().resume();
         assertTrue(old.homeFragment.isVisible());
-        assertTrue(Screens.idleUntil(() -> shadowOf(old.homeFragment.binding.bellButton.getDrawable()).getCreatedFromResId()
-                == R.mipmap.cashbus_bell_news, 3000));
+        assertTrue(Screens.idleUntil(() -> Screens.bellNews(old.homeFragment.binding.bellButton), 3000));
         tap(old.binding4.itemBottom4);
         assertTrue(old.profileFragment.isVisible());
         assertFalse(old.homeFragment.isVisible());
@@ -78,7 +77,7 @@ public class OldMainTest {
     @Test
     public void homeTabListsPagesWithPendingCardBannersAndAllLoansButton() throws Exception {
         Browse.loanWithProduct1();
-        CashBusOldMainActivity old = Browse.start(CashBusOldMainActivity.class);
+        CashBusOldMainActivity old = Screens.start(CashBusOldMainActivity.class);
         CashBusHomeFragment home = old.homeFragment;
         RecyclerView list = home.binding.recyclerView;
         titles(list, 10);

@@ -37,7 +37,7 @@ public class PermissionTest {
     }
 
     private CashBusPermissionActivity firstRun() throws Exception {
-        return (CashBusPermissionActivity) Account.next(Account.launch().get()).get();
+        return (CashBusPermissionActivity) Screens.next(Screens.launch().get());
     }
 
     @Test
@@ -46,17 +46,17 @@ public class PermissionTest {
         assertEquals(permission.getString(R.string.permission_url), Shadows.shadowOf(permission.webView).getLastLoadedUrl());
         assertEquals("3.1415926LoanMarket&LoanCloud", Shadows.shadowOf(permission.webView).getLastAdditionalHttpHeaders().get("userAgent"));
         assertFalse(permission.acceptButton.isEnabled());
-        Account.tap(permission.agreeCheck);
+        Screens.tap(permission.agreeCheck);
         assertTrue(permission.acceptButton.isEnabled());
-        Account.tap(permission.agreeCheck);
+        Screens.tap(permission.agreeCheck);
         assertFalse(permission.acceptButton.isEnabled());
 
         assertTrue(Screens.idleUntil(() -> AppConfig.privacyUrl != null, 5000));
         Spanned tips = (Spanned) permission.tipsView.getText();
         assertEquals("Privacy Policy", tips.subSequence(32, 46).toString());
-        Account.tap(permission.tipsView);
+        Screens.tap(permission.tipsView);
         tips.getSpans(32, 46, ClickableSpan.class)[0].onClick(permission.tipsView);
-        CashBusCreditScoreWebActivity web = (CashBusCreditScoreWebActivity) Account.next(permission).get();
+        CashBusCreditScoreWebActivity web = (CashBusCreditScoreWebActivity) Screens.next(permission);
         assertEquals("http://127.0.0.1:18080/pages/privacy", Shadows.shadowOf(web.webView).getLastLoadedUrl());
         assertEquals("Privacy Policy", web.titleView.getText().toString());
         assertTrue(web.doneView.isShown());
@@ -65,24 +65,24 @@ public class PermissionTest {
     @Test
     public void acceptAsksPermissionsAndOpensHomeEvenWhenDenied() throws Exception {
         CashBusPermissionActivity permission = firstRun();
-        Account.tap(permission.agreeCheck);
-        Account.tap(permission.acceptButton);
+        Screens.tap(permission.agreeCheck);
+        Screens.tap(permission.acceptButton);
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(permission).getLastRequestedPermission();
         assertEquals(5, request.requestedPermissions.length);
         int[] denied = new int[5];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        assertTrue(Account.next(permission).get() instanceof CashBusMainActivity);
-        assertTrue(Account.next(Account.launch().get()).get() instanceof CashBusMainActivity);
+        assertTrue(Screens.next(permission) instanceof CashBusMainActivity);
+        assertTrue(Screens.next(Screens.launch().get()) instanceof CashBusMainActivity);
     }
 
     @Test
     public void rejectClosesAndTheNextStartAsksAgain() throws Exception {
         CashBusPermissionActivity permission = firstRun();
-        Account.tap(permission, R.id.btn_reject);
+        Screens.tap(permission, R.id.btn_reject);
         assertTrue(permission.isFinishing());
         assertNull(Shadows.shadowOf(permission).getNextStartedActivity());
-        Activity again = Account.next(Account.launch().get()).get();
+        Activity again = Screens.next(Screens.launch().get());
         assertTrue(again instanceof CashBusPermissionActivity);
     }
 }

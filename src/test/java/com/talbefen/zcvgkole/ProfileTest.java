@@ -48,7 +48,7 @@ public class ProfileTest {
     }
 
     private String opens(CashBusProfileFragment profile, int id) {
-        Account.tap(profile.getView().findViewById(id));
+        Screens.tap(profile.getView().findViewById(id));
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         return intent.getComponent().getClassName();
     }
@@ -75,11 +75,11 @@ public class ProfileTest {
         assertEquals(CashBusMessageActivity.class.getName(), opens(profile, R.id.bell));
         assertEquals(CashBusAppActivity.class.getName(), opens(profile, R.id.entry_application));
         assertEquals(CashBusAboutUsActivity.class.getName(), opens(profile, R.id.entry_about));
-        Account.tap(profile.getView().findViewById(R.id.entry_help));
+        Screens.tap(profile.getView().findViewById(R.id.entry_help));
         Intent help = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(CashBusCreditScoreWebActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/pages/help", help.getStringExtra("url"));
-        Account.tap(profile.getView().findViewById(R.id.entry_setting));
+        Screens.tap(profile.getView().findViewById(R.id.entry_setting));
         Intent setting = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(CashBusSettingActivity.class.getName(), setting.getComponent().getClassName());
         assertEquals(MOBILE, setting.getStringExtra("userMobile"));

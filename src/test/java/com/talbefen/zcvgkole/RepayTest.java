@@ -1,14 +1,10 @@
 package com.talbefen.zcvgkole;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,29 +21,16 @@ import com.talbefen.zcvgkole.ui.fragment.CashBusOutstandingFragment;
 import com.talbefen.zcvgkole.ui.fragment.CashBusPaidFragment;
 import com.talbefen.zcvgkole.ui.fragment.CashBusRepaymentFragment;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-
-import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 import standin.StandInServer;
-import unnamed.BitmapUtils;
-import unnamed.CashBusApiService;
 import unnamed.UserPrefs;
 
+import static com.talbefen.zcvgkole.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,10 +43,7 @@ public class RepayTest {
 
     @Before
     public void server() throws Exception {
-        // The guard's last tap is static and outlives the test, while each test's clock starts over.
-        Field last = BitmapUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        forgetTaps();   // the guard's last tap is static and outlives the test, while each test's clock starts over
         StandInServer.start();
         StandInServer.reset();
         System.clearProperty("standin.cardBalance");
@@ -74,10 +54,10 @@ public class RepayTest {
     @Test
     public void loanDetailFromDrawerRepaysInFull() throws Exception {
         String sn = loan("1", 2000, 7, true);
-        Activity main = Robolectric.buildActivity(CashBusMainActivity.class).setup().get();
-        tap(main.findViewById(R.id.id_repayment_lay));
+        Activity main = start(CashBusMainActivity.class);
+        tapLater(main.findViewById(R.id.id_repayment_lay));
         CashBusRepaymentFragment list = (CashBusRepaymentFragment) Screens.next(main);
-        tap(row(outstanding(list), 0));
+        tapLater(row(outstanding(list), 0));
         Activity detail = Screens.next(list);
         assertTrue(detail instanceof CashBusRepayActivity);
         assertTrue(Screens.idleUntil(() -> text(detail, R.id.remain_amount).equals("₦2042"), 8000));
@@ -85,8 +65,8 @@ public class RepayTest {
         assertEquals("₦2000", text(detail, R.id.loan_amount));
         assertEquals("₦0", text(detail, R.id.paid_amount));
         assertEquals("7 days", text(detail, R.id.loan_term));
-        tap(detail.findViewById(R.id.repay_all_btn));
-        Activity page = after(detail);
+        tapLater(detail.findViewById(R.id.repay_all_btn));
+        Activity page = awaitNext(detail).get();
         assertTrue(page instanceof CashBusRepaymentPageActivity);
         assertEquals(sn, page.getIntent().getStringExtra("loanSn"));
         assertEquals("2042", text(page, R.id.amount_text));
@@ -95,26 +75,26 @@ public class RepayTest {
     @Test
     public void partRepaymentLowersTheOutstandingAmount() throws Exception {
         String sn = loan("1", 2000, 7, true);
-        CashBusAppActivity apps = Robolectric.buildActivity(CashBusAppActivity.class).setup().get();
-        tap(row(apps.viewBinding.appRecyclerView, 0).findViewById(R.id.itemView));
+        CashBusAppActivity apps = start(CashBusAppActivity.class);
+        tapLater(row(apps.viewBinding.appRecyclerView, 0).findViewById(R.id.itemView));
         Activity detail = Screens.next(apps);
         assertTrue(Screens.idleUntil(() -> detail.findViewById(R.id.repay_layout).getVisibility() == View.VISIBLE, 8000));
-        tap(detail.findViewById(R.id.repay_part_btn));
+        tapLater(detail.findViewById(R.id.repay_part_btn));
         Activity part = Screens.next(detail);
         assertTrue(part instanceof CashBusRepayPartActivity);
         assertTrue(Screens.idleUntil(() -> text(part, R.id.remain_amount).equals("₦2042"), 8000));
         assertEquals("₦500", text(part, R.id.min_amount));
         ((TextView) part.findViewById(R.id.amount_edit)).setText("1000");
-        tap(part.findViewById(R.id.submit_btn));
-        Activity page = after(part);
+        tapLater(part.findViewById(R.id.submit_btn));
+        Activity page = awaitNext(part).get();
         assertEquals("1000", page.getIntent().getStringExtra("totalMoney"));
         Activity transfer = payNow(page);
         assertTrue(Screens.idleUntil(() -> text(transfer, R.id.repayment_amount).equals("₦1000"), 8000));
-        tap(transfer.findViewById(R.id.confirm_btn));
+        tapLater(transfer.findViewById(R.id.confirm_btn));
         Activity wait = Screens.next(transfer);
         StandInServer.advanceClock(StandInServer.SETTLE_MS);
-        assertEquals("1042", loanInfo(sn).getString("remainRepaymentAmount"));
-        tap(wait.findViewById(R.id.back_btn));
+        assertEquals("1042", Api.loanInfo(sn).getString("remainRepaymentAmount"));
+        tapLater(wait.findViewById(R.id.back_btn));
         CashBusAppActivity back = (CashBusAppActivity) Screens.next(wait);
         assertEquals("1042", text(row(back.viewBinding.appRecyclerView, 0), R.id.money));
     }
@@ -122,18 +102,18 @@ public class RepayTest {
     @Test
     public void methodPageOffersTheServersMethodsAndCardOpensTheCardPage() throws Exception {
         loan("1", 2000, 7, true);
-        CashBusAppActivity apps = Robolectric.buildActivity(CashBusAppActivity.class).setup().get();
-        tap(row(apps.viewBinding.appRecyclerView, 0).findViewById(R.id.reapply));
-        Activity page = after(apps);
+        CashBusAppActivity apps = start(CashBusAppActivity.class);
+        tapLater(row(apps.viewBinding.appRecyclerView, 0).findViewById(R.id.reapply));
+        Activity page = awaitNext(apps).get();
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.bank_layout).getVisibility() == View.VISIBLE, 8000));
         assertEquals("Pay with bank card", text(page, R.id.wallet_title));
         assertEquals("Pay by USSD", text(page, R.id.ussd_title));
         assertEquals("Bank transfer", text(page, R.id.bank_title));
-        tap(page.findViewById(R.id.telephone_btn));
+        tapLater(page.findViewById(R.id.telephone_btn));
         assertEquals(8, ((RecyclerView) page.findViewById(R.id.ussd_recycler)).getAdapter().getItemCount());
-        tap(page.findViewById(R.id.wallet_btn));
-        tap(page.findViewById(R.id.pay_now));
-        Activity web = after(page);
+        tapLater(page.findViewById(R.id.wallet_btn));
+        tapLater(page.findViewById(R.id.pay_now));
+        Activity web = awaitNext(page).get();
         assertTrue(web instanceof CashBusCreditScoreWebActivity);
         assertTrue(web.getIntent().getStringExtra("url").contains("pages/card-repay?order="));
     }
@@ -141,51 +121,50 @@ public class RepayTest {
     @Test
     public void bankTransferShowsTheAccountAndConfirmWaits() throws Exception {
         String sn = loan("1", 2000, 7, true);
-        CashBusRepaymentFragment list = Robolectric.buildActivity(CashBusRepaymentFragment.class).setup().get();
-        tap(row(outstanding(list), 0).findViewById(R.id.item_btn));
-        Activity transfer = payNow(after(list));
+        CashBusRepaymentFragment list = start(CashBusRepaymentFragment.class);
+        tapLater(row(outstanding(list), 0).findViewById(R.id.item_btn));
+        Activity transfer = payNow(awaitNext(list).get());
         assertTrue(transfer instanceof CashBusBankTransferActivity);
         assertTrue(Screens.idleUntil(() -> text(transfer, R.id.bank_name).equals("Wema Bank"), 8000));
         assertEquals("₦2042", text(transfer, R.id.repayment_amount));
         assertTrue(text(transfer, R.id.account_number).matches("9\\d{9}"));
         assertEquals("Stand-in Collections " + sn, text(transfer, R.id.account_name));
-        tap(transfer.findViewById(R.id.confirm_btn));
+        tapLater(transfer.findViewById(R.id.confirm_btn));
         assertTrue(Screens.next(transfer) instanceof CashBusWaitActivity);
     }
 
     @Test
     public void ussdGivesTheBanksCodeToCopyAndDialThenTheListsShowThePaidLoan() throws Exception {
         String sn = loan("1", 2000, 7, true);
-        CashBusRepaymentFragment list = Robolectric.buildActivity(CashBusRepaymentFragment.class).setup().get();
-        tap(row(outstanding(list), 0));
+        CashBusRepaymentFragment list = start(CashBusRepaymentFragment.class);
+        tapLater(row(outstanding(list), 0));
         Activity detail = Screens.next(list);
         assertTrue(Screens.idleUntil(() -> detail.findViewById(R.id.repay_layout).getVisibility() == View.VISIBLE, 8000));
-        tap(detail.findViewById(R.id.repay_all_btn));
-        Activity page = after(detail);
+        tapLater(detail.findViewById(R.id.repay_all_btn));
+        Activity page = awaitNext(detail).get();
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.ussd_layout).getVisibility() == View.VISIBLE, 8000));
-        tap(page.findViewById(R.id.telephone_btn));
-        tap(row(page.findViewById(R.id.ussd_recycler), 1).findViewById(R.id.layout));   // GTBank, *737#
-        tap(page.findViewById(R.id.pay_now));
+        tapLater(page.findViewById(R.id.telephone_btn));
+        tapLater(row(page.findViewById(R.id.ussd_recycler), 1).findViewById(R.id.layout));   // GTBank, *737#
+        tapLater(page.findViewById(R.id.pay_now));
         Activity ussd = Screens.next(page);
         assertTrue(ussd instanceof CashBusUssdActivity);
         assertTrue(Screens.idleUntil(() -> text(ussd, R.id.ussd_code).matches("\\*737\\*000\\*2042\\*\\d+#"), 8000));
         String code = text(ussd, R.id.ussd_code);
-        tap(ussd.findViewById(R.id.copy_btn));
-        ClipboardManager clip = (ClipboardManager) ussd.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
-        tap(ussd.findViewById(R.id.dial_btn));
+        tapLater(ussd.findViewById(R.id.copy_btn));
+        assertEquals(code, clip());
+        tapLater(ussd.findViewById(R.id.dial_btn));
         Intent dial = shadowOf(ussd).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(code, dial.getData().getSchemeSpecificPart());
-        tap(ussd.findViewById(R.id.paid_btn));
+        tapLater(ussd.findViewById(R.id.paid_btn));
         Activity wait = Screens.next(ussd);
         StandInServer.advanceClock(StandInServer.SETTLE_MS);
-        assertEquals("0", loanInfo(sn).getString("remainRepaymentAmount"));
-        tap(wait.findViewById(R.id.back_btn));
+        assertEquals("0", Api.loanInfo(sn).getString("remainRepaymentAmount"));
+        tapLater(wait.findViewById(R.id.back_btn));
         CashBusRepaymentFragment back = (CashBusRepaymentFragment) Screens.next(wait);
         CashBusOutstandingFragment out = (CashBusOutstandingFragment) back.tabs.get(0);
         assertTrue(Screens.idleUntil(() -> out.binding.noContent.getVisibility() == View.VISIBLE, 8000));
-        tap(back.findViewById(R.id.paid));
+        tapLater(back.findViewById(R.id.paid));
         Screens.idle(200);
         View paid = row(((CashBusPaidFragment) back.tabs.get(1)).binding.recycler, 0);
         assertEquals("Cleared", text(paid, R.id.loan_state));
@@ -199,12 +178,12 @@ public class RepayTest {
         Activity pending = detail(review);
         assertTrue(Screens.idleUntil(() -> text(pending, R.id.state_text).equals("Under review"), 8000));
         assertEquals(View.GONE, pending.findViewById(R.id.repay_layout).getVisibility());
-        String sn = apply("4", 3000, 14);
-        StandInServer.advanceClock(StandInServer.REVIEW_MS);
+        String sn = Api.apply("4", 3000, 14);
+        Api.disburse();
         Activity detail = detail(sn);
         assertTrue(Screens.idleUntil(() -> text(detail, R.id.remain_amount).equals("₦3105"), 8000));
-        tap(detail.findViewById(R.id.repay_all_btn));
-        Activity web = after(detail);
+        tapLater(detail.findViewById(R.id.repay_all_btn));
+        Activity web = awaitNext(detail).get();
         assertTrue(web instanceof CashBusCreditScoreWebActivity);
         assertTrue(web.getIntent().getStringExtra("url").contains("pages/card-repay?order="));
     }
@@ -213,10 +192,10 @@ public class RepayTest {
     public void partAmountBelowTheSmallestIsRefused() throws Exception {
         String sn = loan("1", 2000, 7, true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashBusRepayPartActivity.class).putExtra("loanSn", sn);
-        Activity part = Robolectric.buildActivity(CashBusRepayPartActivity.class, intent).setup().get();
+        Activity part = start(CashBusRepayPartActivity.class, intent);
         assertTrue(Screens.idleUntil(() -> text(part, R.id.min_amount).equals("₦500"), 8000));
         ((TextView) part.findViewById(R.id.amount_edit)).setText("100");
-        tap(part.findViewById(R.id.submit_btn));
+        tapLater(part.findViewById(R.id.submit_btn));
         assertTrue(Screens.idleUntil(() -> toast().contains("Repay from ₦500 to ₦2042"), 8000));
         assertNull(shadowOf(part).getNextStartedActivity());
     }
@@ -227,14 +206,14 @@ public class RepayTest {
         System.setProperty("standin.cardBalance", "1000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashBusRepaymentPageActivity.class)
                 .putExtra("loanSn", sn).putExtra("productId", "1").putExtra("totalMoney", "2042");
-        Activity page = Robolectric.buildActivity(CashBusRepaymentPageActivity.class, intent).setup().get();
+        Activity page = start(CashBusRepaymentPageActivity.class, intent);
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.wallet_layout).getVisibility() == View.VISIBLE, 8000));
-        tap(page.findViewById(R.id.wallet_btn));
-        tap(page.findViewById(R.id.pay_now));
+        tapLater(page.findViewById(R.id.wallet_btn));
+        tapLater(page.findViewById(R.id.pay_now));
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.tips_layout).getVisibility() == View.VISIBLE, 8000));
         assertTrue(text(page, R.id.tips_text).contains("running low"));
-        tap(page.findViewById(R.id.telephone_btn));   // USSD opened, no bank picked: nothing qualifies
-        tap(page.findViewById(R.id.pay_now));
+        tapLater(page.findViewById(R.id.telephone_btn));   // USSD opened, no bank picked: nothing qualifies
+        tapLater(page.findViewById(R.id.pay_now));
         assertTrue(Screens.idleUntil(() -> toast().contains("Please select a payment method"), 3000));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
@@ -246,8 +225,8 @@ public class RepayTest {
                 {"", CashBusMainActivity.class.getName()}};
         for (String[] c : cases) {
             UserPrefs.setEntryType(app, c[0]);
-            Activity wait = Robolectric.buildActivity(CashBusWaitActivity.class).setup().get();
-            tap(wait.findViewById(R.id.back_btn));
+            Activity wait = start(CashBusWaitActivity.class);
+            tapLater(wait.findViewById(R.id.back_btn));
             Intent back = shadowOf(wait).getNextStartedActivity();
             assertEquals(c[1], back.getComponent().getClassName());
             assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -259,52 +238,17 @@ public class RepayTest {
 
     /** A logged-in user with the four forms saved, as the verification screens leave them, and one application. */
     static String loan(String productId, int amount, int term, boolean disburse) throws Exception {
-        Screens.logIn(MOBILE);
-        save("{\"type\":1,\"firstName\":\"Ada\",\"lastName\":\"Obi\",\"birthday\":\"01-02-1990\",\"faceImg\":\"/files/face1.jpg\"}");
-        save("{\"type\":2,\"familyContactFullName\":\"Ben Obi\",\"familyContactPhone\":\"08030000001\",\"otherContactFullName\":"
-                + "\"Chi Eze\",\"otherContactPhone\":\"08030000002\",\"homeStateId\":\"1\",\"homeCityId\":\"101\",\"homeDetailAddr\":\"1 Marina\"}");
-        save("{\"type\":3,\"employmentStatus\":\"1\"}");
-        Map<String, Object> otp = new HashMap<>();
-        otp.put("mobile", MOBILE);
-        otp.put("verifyType", "SMS");
-        otp.put("captcha", "");
-        CashBusApiService.getInstance().verifyCode(otp).blockingFirst();
-        otp.put("verifyCode", StandInServer.lastOtp(MOBILE));
-        CashBusApiService.getInstance().verifyMobileCode(otp).blockingFirst();
-        save("{\"type\":4,\"bvn\":\"22345678901\",\"receiveBankCode\":\"044\",\"receiveBankAccount\":\"0123456789\"}");
-        String sn = apply(productId, amount, term);
-        if (disburse) StandInServer.advanceClock(StandInServer.REVIEW_MS);
+        Api.ready(MOBILE);
+        String sn = Api.apply(productId, amount, term);
+        if (disburse) Api.disburse();
         return sn;
-    }
-
-    static String apply(String productId, int amount, int term) throws Exception {
-        return ok(CashBusApiService.getInstance().submitApplication(json("{\"productId\":\"" + productId + "\",\"borrowAmount\":"
-                + amount + ",\"term\":" + term + "}"))).getJSONObject("data").getString("loanSn");
-    }
-
-    static void save(String body) throws Exception {
-        ok(CashBusApiService.getInstance().saveUserInfo(json(body)));
-    }
-
-    static JSONObject loanInfo(String sn) throws Exception {
-        return ok(CashBusApiService.getInstance().getLoanInfo(json("{\"loanSn\":\"" + sn + "\"}"))).getJSONObject("data");
-    }
-
-    static JSONObject ok(Observable<ResponseBody> call) throws Exception {
-        JSONObject reply = new JSONObject(call.blockingFirst().string());
-        assertEquals(reply.toString(), "100200", reply.getString("code"));
-        return reply;
-    }
-
-    static RequestBody json(String body) {
-        return RequestBody.create(body, MediaType.parse("application/json; charset=utf-8"));
     }
 
     /** The loan detail as the lists open it. */
     static Activity detail(String sn) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashBusRepayActivity.class)
                 .putExtra("loanSn", sn).putExtra("backStyle", "backPrevious");
-        return Robolectric.buildActivity(CashBusRepayActivity.class, intent).setup().get();
+        return start(CashBusRepayActivity.class, intent);
     }
 
     static RecyclerView outstanding(CashBusRepaymentFragment list) {
@@ -314,47 +258,7 @@ public class RepayTest {
     /** Pay now with the method the page starts with (bank transfer, once the server offers it). */
     static Activity payNow(Activity page) {
         assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.bank_layout).getVisibility() == View.VISIBLE, 8000));
-        tap(page.findViewById(R.id.pay_now));
+        tapLater(page.findViewById(R.id.pay_now));
         return Screens.next(page);
-    }
-
-    /** A tap past the screens' fast-click guard. */
-    static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(v.performClick());
-    }
-
-    /** The screen the given one starts once its reply has arrived. */
-    static Activity after(Activity from) {
-        assertTrue(Screens.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000));
-        return Screens.next(from);
-    }
-
-    static View row(View list, int i) {
-        RecyclerView r = (RecyclerView) list;
-        assertTrue(Screens.idleUntil(() -> r.getAdapter().getItemCount() > i, 8000));
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        r.layout(0, 0, 1080, 4000);
-        return r.getChildAt(i);
-    }
-
-    /** The latest toast's text; the toasts carry it in their own view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView());
-    }
-
-    static String texts(View v) {
-        StringBuilder all = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
-        return all.toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

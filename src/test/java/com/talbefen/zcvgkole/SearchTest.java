@@ -32,7 +32,7 @@ public class SearchTest {
     public void allLoansSearchRequeriesByTypedName() {
         CashBusAllLoanActivity all = AllLoansTest.all();
         titles(all.binding.productRecycler, 10);
-        Browse.tap(all.binding.idSearchImg);
+        Screens.tap(all.binding.idSearchImg);
         assertTrue(all.isFinishing());
         CashBusAllLoanActivity search = (CashBusAllLoanActivity) Screens.next(all);
         assertEquals(View.VISIBLE, search.binding.searchLayout.getVisibility());
@@ -45,7 +45,7 @@ public class SearchTest {
 
     @Test
     public void searchScreenPagesAndFiltersByName() {
-        CashBusSearchActivity search = Browse.start(CashBusSearchActivity.class);
+        CashBusSearchActivity search = Screens.start(CashBusSearchActivity.class);
         RecyclerView list = search.binding.productRecycler;
         titles(list, 10);
         search.onLoadMore(search.binding.refreshLayout);

@@ -1,8 +1,6 @@
 package com.talbefen.zcvgkole;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -37,7 +35,7 @@ public class SettingsAboutTest {
     public void server() throws Exception {
         standin.StandInServer.start();
         standin.StandInServer.reset();
-        Account.accepted();
+        Screens.accepted();
     }
 
     @After
@@ -48,15 +46,15 @@ public class SettingsAboutTest {
 
     private Activity fromDrawer(int entry) throws Exception {
         if (main == null) {
-            mainCtl = Account.next(Account.launch().get());
+            mainCtl = Screens.nextController(Screens.launch().get());
             main = mainCtl.get();
         }
-        Account.tap(main, entry);
-        return Account.next(main).get();
+        Screens.tap(main, entry);
+        return Screens.next(main);
     }
 
     private Intent started(Activity from, int id) {
-        Account.tap(from, id);
+        Screens.tap(from, id);
         return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
@@ -65,14 +63,14 @@ public class SettingsAboutTest {
         Screens.logIn("08031234567");
         String token = UserPrefs.getToken(RuntimeEnvironment.getApplication());
         Activity setting = fromDrawer(R.id.id_setting_lay);
-        assertEquals("V1.0", Account.text(setting, R.id.version_text));
-        Account.tap(setting, R.id.login_out);
+        assertEquals("V1.0", Screens.text(setting, R.id.version_text));
+        Screens.tap(setting, R.id.login_out);
         assertTrue(Screens.idleUntil(setting::isFinishing, 5000));
-        assertEquals("Logout Successful", Account.toast());
+        assertEquals("Logout Successful", Screens.toast());
         assertEquals("", UserPrefs.getToken(setting));
         assertEquals("", UserPrefs.getUserMobile(setting));
         mainCtl.pause().resume();
-        assertEquals("", Account.text(main, R.id.username_text));
+        assertEquals("", Screens.text(main, R.id.username_text));
         UserPrefs.setToken(setting, token);
         assertTrue(CashBusApiService.getInstance().getUnreadMessage().blockingFirst().string().contains("\"100401\""));
     }
@@ -80,8 +78,8 @@ public class SettingsAboutTest {
     @Test
     public void aboutUsContactsAndTheirActions() throws Exception {
         Activity about = fromDrawer(R.id.id_about_us_lay);
-        assertTrue(Screens.idleUntil(() -> Account.text(about, R.id.face_book).equals(BASE + "pages/about"), 5000));
-        assertEquals("support@standin.example", Account.text(about, R.id.support_email));
+        assertTrue(Screens.idleUntil(() -> Screens.text(about, R.id.face_book).equals(BASE + "pages/about"), 5000));
+        assertEquals("support@standin.example", Screens.text(about, R.id.support_email));
         Intent facebook = started(about, R.id.face_book);
         assertEquals(Intent.ACTION_VIEW, facebook.getAction());
         assertEquals(BASE + "pages/about", facebook.getDataString());
@@ -90,12 +88,11 @@ public class SettingsAboutTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+2348000000000", dial.getDataString());
         about.findViewById(R.id.support_email).performLongClick();
-        ClipboardManager clip = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("support@standin.example", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("support@standin.example", Screens.clip());
 
         assertEquals(null, started(about, R.id.rl_whatsapp));
-        assertEquals("+2348000000000", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Whatsapp is not installed on this device", Account.toast());
+        assertEquals("+2348000000000", Screens.clip());
+        assertEquals("Whatsapp is not installed on this device", Screens.toast());
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         Shadows.shadowOf(about.getPackageManager()).installPackage(whatsapp);
@@ -103,8 +100,8 @@ public class SettingsAboutTest {
         assertEquals("com.whatsapp", chat.getPackage());
         assertEquals("https://api.whatsapp.com/send?phone=+2348000000000", chat.getDataString());
 
-        Account.tap(about, R.id.check_app_updates);
-        assertTrue(Screens.idleUntil(() -> about.getString(R.string.latest_version).equals(Account.toast()), 5000));
+        Screens.tap(about, R.id.check_app_updates);
+        assertTrue(Screens.idleUntil(() -> about.getString(R.string.latest_version).equals(Screens.toast()), 5000));
     }
 
     @Test
@@ -112,7 +109,7 @@ public class SettingsAboutTest {
         Activity about = fromDrawer(R.id.id_about_us_lay);
         Screens.idle(500);
         System.setProperty("standin.appVersion", "2");
-        Account.tap(about, R.id.check_app_updates);
+        Screens.tap(about, R.id.check_app_updates);
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CashBusNewVersionDialog, 5000));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.id_update).performClick();
@@ -121,7 +118,7 @@ public class SettingsAboutTest {
 
         System.setProperty("standin.appForced", "1");
         Activity forced = fromDrawer(R.id.id_about_us_lay);
-        Account.tap(forced, R.id.check_app_updates);
+        Screens.tap(forced, R.id.check_app_updates);
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof CashBusNewVersionDialog, 5000));
         View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.id_cancel);
         assertEquals(View.GONE, cancel.getVisibility());

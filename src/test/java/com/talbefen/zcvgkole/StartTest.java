@@ -2,7 +2,6 @@ package com.talbefen.zcvgkole;
 
 import android.Manifest;
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,27 +35,24 @@ public class StartTest {
 
     @Test
     public void startShowsProducts() throws Exception {
-        Activity splash = Account.launch().get();
+        Activity splash = Screens.launch().get();
         assertTrue(splash instanceof CashBusSplashActivity);
         assertTrue(splash.isFinishing());
-        CashBusPermissionActivity permission = (CashBusPermissionActivity) Account.next(splash).get();
+        CashBusPermissionActivity permission = (CashBusPermissionActivity) Screens.next(splash);
         assertFalse(permission.acceptButton.isEnabled());
-        Account.tap(permission.agreeCheck);
+        Screens.tap(permission.agreeCheck);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
-        Account.tap(permission.acceptButton);
+        Screens.tap(permission.acceptButton);
         assertTrue(permission.isFinishing());
-        Activity main = Account.next(permission).get();
+        Activity main = Screens.next(permission);
         assertTrue(main instanceof CashBusMainActivity);
         RecyclerView list = main.findViewById(R.id.recycler);
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        TextView title = list.getChildAt(0).findViewById(R.id.item_title);
-        assertEquals("Quick Naira", title.getText().toString());
+        assertEquals("Quick Naira", Screens.text(Screens.row(list, 0), R.id.item_title));
 
-        Activity again = Account.launch().get();
-        assertTrue(Account.next(again).get() instanceof CashBusMainActivity);
+        Activity again = Screens.launch().get();
+        assertTrue(Screens.next(again) instanceof CashBusMainActivity);
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.UserPrefs;
 
+import static com.talbefen.zcvgkole.Api.*;
+import static com.talbefen.zcvgkole.Screens.*;
 import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,8 +66,8 @@ public class VerifyListTest {
             assertEquals(FORMS[i], form.getClass());
             assertEquals(4, form.getIntent().getIntExtra("verifyStatus", -1));
         }
-        tap(list, R.id.btn_next);
-        Activity choose = open(list).get();
+        tapLater(list, R.id.btn_next);
+        Activity choose = awaitNext(list).get();
         assertTrue(choose instanceof CashBusChooseLoanActivity);
         assertEquals("1", choose.getIntent().getStringExtra("productId"));
         assertEquals("Quick Naira", choose.getIntent().getStringExtra("productName"));
@@ -79,9 +81,9 @@ public class VerifyListTest {
         until(() -> shown(list, 2, R.id.id_lock_img) == View.VISIBLE);
         assertEquals(View.VISIBLE, shown(list, 0, R.id.ln_arrorandok));
         assertEquals(View.VISIBLE, shown(list, 1, R.id.id_button));
-        tap(row(list.findViewById(R.id.recycler), STEPS[2]));
+        tapLater(row(list.findViewById(R.id.recycler), STEPS[2]));
         assertEquals("Please complete the steps above first", toast());
-        tap(list, R.id.btn_next);
+        tapLater(list, R.id.btn_next);
         until(() -> toast().equals("Please complete Contact Information"));
         assertNull(shadowOf(list).getNextStartedActivity());
     }
@@ -90,7 +92,7 @@ public class VerifyListTest {
     public void stepsDoneBeforeALoanOpenPrefilledAndReadOnly() throws Exception {
         Screens.logIn("08031110003");
         save("08031110003", 1, 2, 3, 4);
-        call(API.submitApplication(body("productId", "1", "borrowAmount", "2000", "term", "7")));
+        apply("1", 2000, 7);
         Activity list = screen(CashBusVerifyListActivity.class, "7", -1).get();
         until(() -> shown(list, 3, R.id.id_ok_img) == View.VISIBLE);
         int[] fields = {R.id.et_first_name, R.id.et_address, R.id.et_payday, R.id.et_bvn};
@@ -109,7 +111,7 @@ public class VerifyListTest {
     public void expiredSessionGoesToLogin() throws Exception {
         UserPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
         Activity list = screen(CashBusVerifyListActivity.class, "1", -1).get();
-        assertTrue(open(list).get() instanceof CashBusLoginActivity);
+        assertTrue(awaitNext(list).get() instanceof CashBusLoginActivity);
         assertEquals("", UserPrefs.getToken(list));
     }
 }

@@ -1,6 +1,5 @@
 package com.talbefen.zcvgkole;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebViewClient;
 
@@ -28,19 +27,19 @@ public class WebScreenTest {
     public void server() {
         standin.StandInServer.start();
         standin.StandInServer.reset();
-        Account.accepted();
+        Screens.accepted();
     }
 
     @Test
     public void helpFromTheDrawer() throws Exception {
-        CashBusMainActivity main = (CashBusMainActivity) Account.next(Account.launch().get()).get();
+        CashBusMainActivity main = (CashBusMainActivity) Screens.next(Screens.launch().get());
         assertTrue(Screens.idleUntil(() -> !main.helpUrl.isEmpty(), 5000));
-        Account.tap(main, R.id.id_helpcenter_lay);
-        CashBusCreditScoreWebActivity web = (CashBusCreditScoreWebActivity) Account.next(main).get();
+        Screens.tap(main, R.id.id_helpcenter_lay);
+        CashBusCreditScoreWebActivity web = (CashBusCreditScoreWebActivity) Screens.next(main);
         assertEquals("FAQ", web.titleView.getText().toString());
         assertEquals("http://127.0.0.1:18080/pages/help", Shadows.shadowOf(web.webView).getLastLoadedUrl());
         assertTrue(web.doneView.isShown());
-        Account.tap(web.doneView);
+        Screens.tap(web.doneView);
         assertTrue(web.isFinishing());
     }
 
@@ -49,25 +48,21 @@ public class WebScreenTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CashBusCreditScoreWebActivity.class);
         open.putExtra("url", "http://127.0.0.1:18080/pages/lender?productId=1");
         open.putExtra("title", "Lender");
-        CashBusCreditScoreWebActivity web = (CashBusCreditScoreWebActivity) Account.start(open).get();
+        CashBusCreditScoreWebActivity web = (CashBusCreditScoreWebActivity) Screens.controller(open).get();
         assertFalse(web.doneView.isShown());
         ShadowWebView page = Shadows.shadowOf(web.webView);
         page.getDownloadListener().onDownloadStart("http://127.0.0.1:18080/pages/download", "", "", "application/octet-stream", 1);
-        assertEquals("http://127.0.0.1:18080/pages/download", next(web).getDataString());
+        assertEquals("http://127.0.0.1:18080/pages/download", Screens.started(web).getDataString());
 
         WebViewClient client = page.getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(web.webView, "http://127.0.0.1:18080/pages/help"));
-        assertNull(next(web));
+        assertNull(Screens.started(web));
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "intent://pay#Intent;scheme=wallet;package=com.wallet.app;end"));
-        assertEquals("market://details?id=com.wallet.app", next(web).getDataString());
+        assertEquals("market://details?id=com.wallet.app", Screens.started(web).getDataString());
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "wallet://pay"));
-        assertNull(next(web));
+        assertNull(Screens.started(web));
 
         ((CashBusCreditScoreWebActivity.JsInterface) page.getJavascriptInterface("Android")).backApp();
         assertTrue(web.isFinishing());
-    }
-
-    private static Intent next(Activity from) {
-        return Shadows.shadowOf(from).getNextStartedActivity();
     }
 }

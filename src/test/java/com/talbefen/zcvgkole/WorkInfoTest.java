@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.talbefen.zcvgkole.Api.*;
+import static com.talbefen.zcvgkole.Screens.*;
 import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 
@@ -31,7 +33,7 @@ public class WorkInfoTest {
         choose(work, R.id.fboxes_employment_status, "Self-employed");
         choose(work, R.id.fboxes_employment_period, "1-3 years");
         choose(work, R.id.fboxes_payday, "Last day of the month");
-        tap(work, R.id.btn_save);
+        tapLater(work, R.id.btn_save);
         until(work::isFinishing);
         JSONObject user = user();
         assertEquals("2", user.getString("employmentStatus"));
@@ -44,12 +46,12 @@ public class WorkInfoTest {
         Screens.logIn("08032220002");
         Activity work = screen(CashBusWorkInfoActivity.class, "1", 2).get();
         Screens.idle(1500);
-        tap(work, R.id.btn_save);
+        tapLater(work, R.id.btn_save);
         assertEquals("Please choose your employment status", toast());
         assertTrue(marked(work, R.id.fboxes_employment_status));
         choose(work, R.id.fboxes_employment_status, "Employed");
         assertFalse(marked(work, R.id.fboxes_employment_status));
-        tap(work, R.id.btn_save);
+        tapLater(work, R.id.btn_save);
         assertEquals("Please choose how long you have been in this job", toast());
         assertTrue(marked(work, R.id.fboxes_employment_period));
         Screens.idle(500);
