@@ -14,14 +14,4 @@ public final class RxSchedulers {
     public static <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-
-    /** Same as applySchedulers; still named so on the request lines of some presenters. */
-    public static <T> ObservableTransformer<T, T> io_main() {
-        return applySchedulers();
-    }
-
-    /** Same as applySchedulers; still named so on the request lines of some presenters. */
-    public static <T> ObservableTransformer<T, T> ioMain() {
-        return applySchedulers();
-    }
 }

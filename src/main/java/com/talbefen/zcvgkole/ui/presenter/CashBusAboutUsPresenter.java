@@ -38,7 +38,7 @@ public class CashBusAboutUsPresenter extends CashBusBasePresenter<CashBusAboutUs
     //公司介绍页面关于我们内容
     public void loadAboutUs(Context context) {
         Map<String, Object> params = new HashMap<>();
-        CashBusApiService.getInstance().getAboutUs().compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getAboutUs().compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -89,7 +89,7 @@ public class CashBusAboutUsPresenter extends CashBusBasePresenter<CashBusAboutUs
     //检查应用版本升级并提示
     public void checkAppUpdate(Context context) {
         Map<String, Object> params = new HashMap<>();
-        CashBusApiService.getInstance().checkAppVersion().compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().checkAppVersion().compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);

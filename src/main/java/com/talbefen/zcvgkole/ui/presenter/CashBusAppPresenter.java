@@ -42,7 +42,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
     //Check All Application
     public void loadLoanState(Context context) {
         // The literal "loanState" is the query argument. The view hears back only on success.
-        CashBusApiService.getInstance().getElements("loanState").compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getElements("loanState").compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -96,7 +96,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
         // The params go as a JSON body, e.g. {"productId":"7"}. productId is final so the callback
         // can hand it back.
         RequestBody body = RequestBody.create(strEntity, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().checkUser(body).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().checkUser(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -157,7 +157,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
 
     //最近申请及历史申请信息
     public void loadPendingAndRepay(Context context, Map<String, Object> params) {
-        CashBusApiService.getInstance().queryPendingAndRepay(params).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().queryPendingAndRepay(params).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -217,7 +217,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
         String strEntity = new Gson().toJson(map);
         RequestBody requestBody = RequestBody.create(strEntity, MediaType.parse("application/json; charset=utf-8"));
         //请求代码块
-        CashBusApiService.getInstance().addNote(requestBody).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().addNote(requestBody).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -251,7 +251,7 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
         String strEntity = new Gson().toJson(params);
         RequestBody body = RequestBody.create(strEntity, MediaType.parse("application/json; charset=utf-8"));
 
-        CashBusApiService.getInstance().checkRepay(body).compose(RxSchedulers.<ResponseBody>io_main()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().checkRepay(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);

@@ -45,7 +45,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().uploadFace(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().uploadFace(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -105,7 +105,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().uploadIdCard(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().uploadIdCard(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -156,7 +156,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().saveUserInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().saveUserInfo(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -206,7 +206,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         // These are comma-separated with no spaces. The elements for all four keys are fetched in
         // one call.
         String keys = "maritalStatus,childrenNumber,educationLevel,gender";
-        CashBusApiService.getInstance().getElements(keys).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getElements(keys).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -256,7 +256,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().getUserInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getUserInfo(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();

@@ -40,7 +40,7 @@ public class CashBusProfilePresenter extends CashBusBasePresenter<ProfileView> {
      * and the view is left as it was.
      */
     public void loadHelpUrl(Context context) {
-        CashBusApiService.getInstance().getHelpUrl().compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getHelpUrl().compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -90,7 +90,7 @@ public class CashBusProfilePresenter extends CashBusBasePresenter<ProfileView> {
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().getUserInfo(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getUserInfo(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();

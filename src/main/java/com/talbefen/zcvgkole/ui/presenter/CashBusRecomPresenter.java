@@ -40,7 +40,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
      * this call.
      */
     public void loadRecommendations(Context context, Map<String, Object> map) {
-        CashBusApiService.getInstance().getProductList(map).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().getProductList(map).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -91,7 +91,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().checkUser(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().checkUser(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -156,7 +156,7 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().addNote(body).compose(RxSchedulers.<ResponseBody>ioMain()).subscribe(new RxObserver<ResponseBody>() {
+        CashBusApiService.getInstance().addNote(body).compose(RxSchedulers.<ResponseBody>applySchedulers()).subscribe(new RxObserver<ResponseBody>() {
             @Override
             public void onComplete() {
                 super.onComplete();
