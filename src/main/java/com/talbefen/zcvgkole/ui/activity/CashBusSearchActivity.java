@@ -180,7 +180,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
 
     @Override
     public void onProductsLoaded(CashBusProductEntity cashBusProductEntity) {
-
+        if (cashBusProductEntity == null) return;
         // A total of 0 shows the empty view. maxPages and productIds are left untouched.
         if (cashBusProductEntity.pc.total == 0) {
             binding.emptyLayout.setVisibility(View.VISIBLE);
