@@ -28,7 +28,7 @@ final class Pages {
     }
 
     /** The page for a path; q holds query and form fields. Null when there is none. */
-    static String page(String path, Map<String, Object> q, String base) {
+    static String page(String path, Map<String, Object> q) {
         StandInServer.State st = StandInServer.st;
         String card = StandInServer.s(q, "card").replace(" ", "");
         switch (path) {
@@ -55,7 +55,7 @@ final class Pages {
                 StandInServer.User u = st.users.get(StandInServer.s(q, "mobile"));
                 if (u == null) return html("Credit score", "<p>Unknown user.</p>" + BACK);
                 int score = 300 + 60 * u.forms.size();
-                for (StandInServer.Loan l : st.loans.values()) if (l.mobile.equals(u.mobile) && l.state == StandInServer.S_CLEARED) score += 40;
+                score += 40 * StandInServer.loans(u, null, true);
                 return html("Credit score", "<p>Your score is <b>" + Math.min(score, 850) + "</b> of 850.</p>" + BACK);
             }
             case "/pages/card-repay": {

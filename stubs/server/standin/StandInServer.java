@@ -91,11 +91,6 @@ public final class StandInServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
     public static synchronized int port() {
         return server == null ? Integer.getInteger("standin.port", 18080) : server.getAddress().getPort();
     }
@@ -142,7 +137,6 @@ public final class StandInServer {
         final Map<String, Loan> loans = new LinkedHashMap<>();
         final Map<String, Order> orders = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
-        final List<Object> notes = new ArrayList<>();
         int seq = 1000;
     }
 
@@ -163,6 +157,10 @@ public final class StandInServer {
 
         long remain() {
             return amount + interest - paid;
+        }
+
+        long dueAt() {
+            return created + REVIEW_MS + term * DAY;
         }
     }
 
@@ -194,7 +192,7 @@ public final class StandInServer {
                 message(u, "Application not approved", l.product.get("productName") + " did not approve loan " + l.sn + ". You may apply again.");
             } else if (l.state == S_REVIEW && now >= l.created + REVIEW_MS) {
                 l.state = S_REPAYING;
-                l.due = l.created + REVIEW_MS + l.term * DAY;
+                l.due = l.dueAt();
                 message(u, "Loan disbursed", "₦" + l.amount + " from " + l.product.get("productName")
                         + " was sent to your account. Repay ₦" + l.remain() + " by " + date(l.due) + ".");
             }
@@ -210,7 +208,7 @@ public final class StandInServer {
     static long pay(Order o) {
         o.done = true;
         Loan l = st.loans.get(o.loanSn);
-        if (l == null || l.state != S_REPAYING && l.state != S_OVERDUE) return 0;
+        if (l == null || !owing(l)) return 0;
         long amt = Math.min(o.amount, l.remain());
         l.paid += amt;
         User u = st.users.get(l.mobile);
@@ -269,7 +267,7 @@ public final class StandInServer {
                 type = path.endsWith(".jpg") ? "image/jpeg" : "image/png";
             } else {
                 q.putAll(form(body.contains("=") ? body : null));
-                String html = Pages.page(path, q, base);
+                String html = Pages.page(path, q);
                 if (html == null) {
                     status = 404;
                     html = Pages.html("Not found", "<p>No page here.</p>");
@@ -304,11 +302,11 @@ public final class StandInServer {
         return env(OK, "success", data);
     }
 
-    static Map<String, Object> paged(List<?> all, Map<String, Object> q, boolean fromStart) {
+    static Map<String, Object> paged(List<?> all, Map<String, Object> q, boolean fromStart, int total) {
         int size = (int) Math.max(1, amount(s(q, "s"), 10)), page = (int) Math.max(1, amount(s(q, "p"), 1));
         int from = fromStart ? 0 : (page - 1) * size;
         Map<String, Object> env = ok(new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size))));
-        env.put("pc", obj("total", all.size(), "maxPages", (all.size() + size - 1) / size));
+        env.put("pc", obj("total", total, "maxPages", (total + size - 1) / size));
         return env;
     }
 
@@ -338,9 +336,7 @@ public final class StandInServer {
             }
             case "address/list": return ok(st.data.get("states"));
             case "bank/list": return ok(st.data.get("banks"));
-            case "note/add":
-                st.notes.add(obj("mobile", u == null ? "" : u.mobile, "noteType", s(q, "noteType"), "content", s(q, "content")));
-                return ok(null);
+            case "note/add": return ok(null);
             case "about": return ok(obj("faceBook", base + "pages/about", "website", base + "pages/about",
                     "supportEmail", "support@standin.example", "supportHotline", "+2348000000000", "whatsapp", "+2348000000000"));
             case "app/update": return ok(obj("appVersions", System.getProperty("standin.appVersion", "1"),
@@ -425,7 +421,7 @@ public final class StandInServer {
                 product(s(q, "productId"));
                 String[] what = {"Name, birthday and photos", "Family and other contacts, address", "Employment and payday", "Bank account and BVN"};
                 List<Object> l = new ArrayList<>();
-                boolean locked = false, used = st.loans.values().stream().anyMatch(x -> x.mobile.equals(u.mobile));
+                boolean locked = false, used = loans(u, null, false) > 0;
                 for (int i = 0; i < 4; i++) {   // 1 locked, 2 to do, 3 done and locked by a loan, 4 done
                     boolean done = u.forms.contains(i + 1);
                     l.add(obj("type", i + 1, "title", FORMS[i], "describe", what[i], "authState", done ? (used ? 3 : 4) : locked ? 1 : 2));
@@ -475,11 +471,11 @@ public final class StandInServer {
                 List<Object> mine = new ArrayList<>();
                 for (Loan l : st.loans.values()) {
                     boolean in = type.equals("pending") ? l.state == S_REVIEW || l.state == S_REFUSED
-                            : type.equals("outstanding") ? l.state == S_REPAYING || l.state == S_OVERDUE
+                            : type.equals("outstanding") ? owing(l)
                             : type.equals("paid") ? l.state == S_CLEARED : state.isEmpty() || state.equals(String.valueOf(l.state));
                     if (in && l.mobile.equals(u.mobile)) mine.add(0, loanJson(l));
                 }
-                return paged(mine, q, false);
+                return paged(mine, q, false, mine.size());
             }
             case "loan/info": return ok(loanJson(loan(u, s(q, "loanSn"))));
             case "repay/part": {
@@ -559,9 +555,14 @@ public final class StandInServer {
         return l.state == S_CLEARED || l.state == S_REFUSED;
     }
 
+    static boolean owing(Loan l) {
+        return l.state == S_REPAYING || l.state == S_OVERDUE;
+    }
+
+    /** The user's loans with pr, or with any product when pr is null. */
     static int loans(User u, Map<String, Object> pr, boolean clearedOnly) {
         int n = 0;
-        for (Loan l : st.loans.values()) if (l.mobile.equals(u.mobile) && l.product == pr && (!clearedOnly || l.state == S_CLEARED)) n++;
+        for (Loan l : st.loans.values()) if (l.mobile.equals(u.mobile) && (pr == null || l.product == pr) && (!clearedOnly || l.state == S_CLEARED)) n++;
         return n;
     }
 
@@ -584,10 +585,7 @@ public final class StandInServer {
         }
         List<Object> rest = new ArrayList<>();
         for (Map<String, Object> pr : found) if (!shown.contains(s(pr, "id"))) rest.add(productJson(pr, u, base));
-        Map<String, Object> env = paged(rest, q, rest.size() < found.size());
-        long size = Math.max(1, amount(s(q, "s"), 10));
-        env.put("pc", obj("total", found.size(), "maxPages", (found.size() + size - 1) / size));
-        return env;
+        return paged(rest, q, rest.size() < found.size(), found.size());
     }
 
     static Map<String, Object> productJson(Map<String, Object> pr, User u, String base) {
@@ -645,7 +643,8 @@ public final class StandInServer {
 
     static Map<String, Object> apply(User u, Map<String, Object> q) {
         Map<String, Object> pr = product(s(q, "productId")), lim = limit(u, pr);
-        if (missingForm(u) != null) return env(REFUSED, "Please complete " + missingForm(u), null);
+        String missing = missingForm(u);
+        if (missing != null) return env(REFUSED, "Please complete " + missing, null);
         if (openLoan(u, pr) != null) return env(REFUSED, "You have an unfinished loan with " + pr.get("productName"), null);
         long amt = amount(s(q, "borrowAmount"), 0), min = (long) num(lim.get("minLoanAmount"));
         long max = (long) num(lim.get("maxLoanAmount")), step = (long) num(lim.get("amountStep"));
@@ -684,7 +683,7 @@ public final class StandInServer {
     static Loan repayable(User u, String sn, String amountText) {
         Loan l = loan(u, sn);
         long amt = amount(amountText, 0);
-        if (l.state != S_REPAYING && l.state != S_OVERDUE) throw new IllegalArgumentException("This loan has nothing to repay");
+        if (!owing(l)) throw new IllegalArgumentException("This loan has nothing to repay");
         if (amt < minRepay(l) || amt > l.remain()) throw new IllegalArgumentException("Repay from ₦" + minRepay(l) + " to ₦" + l.remain());
         return l;
     }
@@ -701,7 +700,7 @@ public final class StandInServer {
                 "reapplyState", t[2], "remainRepaymentAmount", String.valueOf(l.remain()), "loanAmount", String.valueOf(l.amount),
                 "repaymentAmount", String.valueOf(l.amount + l.interest), "paidAmount", String.valueOf(l.paid),
                 "interest", String.valueOf(l.interest), "loanTerm", String.valueOf(l.term), "applyDate", date(l.created),
-                "dueDate", date(l.due != 0 ? l.due : l.created + REVIEW_MS + l.term * DAY),
+                "dueDate", date(l.due != 0 ? l.due : l.dueAt()),
                 "settleDate", l.settled == 0 ? "" : date(l.settled), "loanState", l.state);
     }
 
