@@ -28,9 +28,8 @@ import static org.junit.Assert.*;
 public class AllLoansTest {
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
     }
 
     static CashBusAllLoanActivity all() {

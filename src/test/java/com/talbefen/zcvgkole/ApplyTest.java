@@ -30,9 +30,8 @@ import static org.junit.Assert.*;
 public class ApplyTest {
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
     }
 
     private static Intent started(Activity a) {

@@ -38,12 +38,7 @@ public class BankInfoTest {
 
     /** Opens the bank step of a product with the user's other steps done, once its data is shown. */
     private static ActivityController<? extends Activity> bankStep(String mobile, String product) throws Exception {
-        Screens.logIn(mobile);
-        save(mobile, 1, 2, 3);
-        Activity list = checklist(mobile, product).get();
-        until(() -> row(list.findViewById(R.id.recycler), "Bank Information") != null);
-        tapLater(row(list.findViewById(R.id.recycler), "Bank Information"));
-        ActivityController<? extends Activity> bank = awaitNext(list);
+        ActivityController<? extends Activity> bank = stepController(checklist(mobile, product, 1, 2, 3).get(), "Bank Information");
         until(() -> text(bank.get(), R.id.tv_bvn_notice).contains("Ada Obi"));
         return bank;
     }
@@ -108,8 +103,7 @@ public class BankInfoTest {
         fill(bank, BVN);
         tapLater(bank, R.id.btn_next);
         until(() -> toast().equals("Enter the picture code") && lastCaptcha(mobile) != null);
-        Dialog code = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.id_pws_edt) != null) code = d;
+        Dialog code = dialogWith(R.id.id_pws_edt);
         assertEquals(bank.getString(R.string.ucash_just_sent_you_a_voice_message_to_the), text(code, R.id.code_type_tip));
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((TextView) captcha.findViewById(R.id.et_captcha)).setText("WXYZ");

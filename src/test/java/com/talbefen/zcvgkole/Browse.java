@@ -49,7 +49,7 @@ final class Browse {
     /** Taps the view and checks which screen it started. */
     static void opens(Activity from, View v, Class<?> cls) {
         Screens.tap(v);
-        assertEquals(cls.getName(), nextClass(from));
+        assertEquals(cls.getName(), nextClass());
     }
 
     /** The next screen started, skipping permission asks; null when none. */
@@ -62,14 +62,14 @@ final class Browse {
         return app.getNextStartedActivity();
     }
 
-    static String nextClass(Activity from) {
+    static String nextClass() {
         Intent i = nextStart();
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    /** Logs in and takes a loan with product 1 through the API: the four forms, the OTP, the application. */
-    static void loanWithProduct1() throws Exception {
+    /** Logs in and takes a loan with product 1 through the API: the four forms, the OTP, the application; returns the loanSn. */
+    static String loanWithProduct1() throws Exception {
         Api.ready(MOBILE);
-        Api.apply("1", 2000, 7);
+        return Api.apply("1", 2000, 7);
     }
 }

@@ -57,9 +57,7 @@ public class ContactTest {
 
     @Test
     public void contactsPickedAndSaved() throws Exception {
-        Screens.logIn("08034440001");
-        save("08034440001", 1);
-        Activity form = step(checklist("08034440001", "Quick Naira").get(), "Contact Information");
+        Activity form = step(checklist("08034440001", "Quick Naira", 1).get(), "Contact Information");
         Screens.idle(1500);
         type(form, R.id.et_whatsapp_detail, "08030000009");
         choose(form, R.id.fboxes_family_relationship, "Spouse");

@@ -36,9 +36,8 @@ import static org.junit.Assert.*;
 public class HomeTest {
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
     }
 
     @After

@@ -33,9 +33,7 @@ public class LoanAppListTest {
     /** Quick Naira and Lagos Cash repaying, Palm Loan cleared, nine more under review: 12 loans. */
     @Before
     public void server() throws Exception {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
-        Screens.forgetTaps();
+        Screens.up();
         Api.ready(MOBILE);
         quick = Api.apply("1");
         palm = Api.apply("3");

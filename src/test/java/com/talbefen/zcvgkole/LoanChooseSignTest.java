@@ -32,9 +32,7 @@ public class LoanChooseSignTest {
 
     @Before
     public void server() throws Exception {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
-        Screens.forgetTaps();
+        Screens.up();
         Api.ready(MOBILE);
     }
 

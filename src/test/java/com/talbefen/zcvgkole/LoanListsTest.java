@@ -33,9 +33,7 @@ public class LoanListsTest {
     /** Quick Naira and Lagos Cash repaying, Palm Loan cleared, Harmony Credit refused, Gold Credit and Sunrise Lend under review. */
     @Before
     public void server() throws Exception {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
-        Screens.forgetTaps();
+        Screens.up();
         Api.ready(MOBILE);
         quick = Api.apply("1");
         palm = Api.apply("3");

@@ -1,7 +1,6 @@
 package com.talbefen.zcvgkole;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.talbefen.zcvgkole.ui.activity.CashBusInputPhoneCodeActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusLoginActivity;
@@ -17,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.StandInServer;
 import unnamed.UserPrefs;
 
+import static com.talbefen.zcvgkole.Browse.MOBILE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,12 +25,10 @@ import static org.junit.Assert.assertTrue;
 /** Login by mobile and the code the stand-in sent; wrong input refused; a lost session opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static final String MOBILE = "08031234567";
 
     @Before
-    public void server() {
-        StandInServer.start();
-        StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
         Screens.accepted();
     }
 
@@ -40,7 +38,7 @@ public class LoginTest {
 
     /** Enters the mobile on the login screen and returns the code step, or null when none opened. */
     private static ActivityController<? extends Activity> askCode(Activity login, String mobile) throws Exception {
-        ((EditText) login.findViewById(R.id.mobile_edit)).setText(mobile);
+        Steps.type(login, R.id.mobile_edit, mobile);
         Screens.tap(login, R.id.get_code_btn);
         Screens.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null, 3000);
         return Screens.nextController(login);

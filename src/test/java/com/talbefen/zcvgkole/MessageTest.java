@@ -27,10 +27,9 @@ public class MessageTest {
 
     @Before
     public void server() throws Exception {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+        Screens.up();
         Screens.accepted();
-        Screens.logIn("08031234567");
+        Screens.logIn(Browse.MOBILE);
     }
 
     @Test

@@ -25,9 +25,8 @@ import static org.junit.Assert.*;
 public class NewAndRecomTest {
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
     }
 
     @Test

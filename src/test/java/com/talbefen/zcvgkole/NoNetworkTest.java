@@ -25,9 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class NoNetworkTest {
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
     }
 
     private static void network(boolean on) {

@@ -30,9 +30,8 @@ import static org.junit.Assert.assertTrue;
 public class PermissionTest {
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
         AppConfig.privacyUrl = null;
     }
 

@@ -21,19 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.talbefen.zcvgkole.Browse.MOBILE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The profile tab, hosted as its tab host would: logged-out and logged-in states and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private static final String MOBILE = "08031234567";
     private FragmentActivity host;
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
     }
 
     /** Adds the tab hidden and shows it, as the tab host does. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,13 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Loan detail and repayment: detail, part repayment, method page, transfer, USSD, wait and the lists after. */
 @RunWith(RobolectricTestRunner.class)
 public class RepayTest {
-    static final String MOBILE = "08031234567";
 
     @Before
     public void server() throws Exception {
-        forgetTaps();   // the guard's last tap is static and outlives the test, while each test's clock starts over
-        StandInServer.start();
-        StandInServer.reset();
+        up();   // also forgets the guard's last tap, which is static and outlives the test, while each test's clock starts over
         System.clearProperty("standin.cardBalance");
     }
 
@@ -53,14 +49,14 @@ public class RepayTest {
 
     @Test
     public void loanDetailFromDrawerRepaysInFull() throws Exception {
-        String sn = loan("1", 2000, 7, true);
+        String sn = loan(true);
         Activity main = start(CashBusMainActivity.class);
         tapLater(main.findViewById(R.id.id_repayment_lay));
         CashBusRepaymentFragment list = (CashBusRepaymentFragment) Screens.next(main);
         tapLater(row(outstanding(list), 0));
         Activity detail = Screens.next(list);
         assertTrue(detail instanceof CashBusRepayActivity);
-        assertTrue(Screens.idleUntil(() -> text(detail, R.id.remain_amount).equals("₦2042"), 8000));
+        until(() -> text(detail, R.id.remain_amount).equals("₦2042"));
         assertEquals("Quick Naira", text(detail, R.id.product_name));
         assertEquals("₦2000", text(detail, R.id.loan_amount));
         assertEquals("₦0", text(detail, R.id.paid_amount));
@@ -74,22 +70,22 @@ public class RepayTest {
 
     @Test
     public void partRepaymentLowersTheOutstandingAmount() throws Exception {
-        String sn = loan("1", 2000, 7, true);
+        String sn = loan(true);
         CashBusAppActivity apps = start(CashBusAppActivity.class);
         tapLater(row(apps.viewBinding.appRecyclerView, 0).findViewById(R.id.itemView));
         Activity detail = Screens.next(apps);
-        assertTrue(Screens.idleUntil(() -> detail.findViewById(R.id.repay_layout).getVisibility() == View.VISIBLE, 8000));
+        until(() -> detail.findViewById(R.id.repay_layout).getVisibility() == View.VISIBLE);
         tapLater(detail.findViewById(R.id.repay_part_btn));
         Activity part = Screens.next(detail);
         assertTrue(part instanceof CashBusRepayPartActivity);
-        assertTrue(Screens.idleUntil(() -> text(part, R.id.remain_amount).equals("₦2042"), 8000));
+        until(() -> text(part, R.id.remain_amount).equals("₦2042"));
         assertEquals("₦500", text(part, R.id.min_amount));
-        ((TextView) part.findViewById(R.id.amount_edit)).setText("1000");
+        Steps.type(part, R.id.amount_edit, "1000");
         tapLater(part.findViewById(R.id.submit_btn));
         Activity page = awaitNext(part).get();
         assertEquals("1000", page.getIntent().getStringExtra("totalMoney"));
         Activity transfer = payNow(page);
-        assertTrue(Screens.idleUntil(() -> text(transfer, R.id.repayment_amount).equals("₦1000"), 8000));
+        until(() -> text(transfer, R.id.repayment_amount).equals("₦1000"));
         tapLater(transfer.findViewById(R.id.confirm_btn));
         Activity wait = Screens.next(transfer);
         StandInServer.advanceClock(StandInServer.SETTLE_MS);
@@ -101,11 +97,11 @@ public class RepayTest {
 
     @Test
     public void methodPageOffersTheServersMethodsAndCardOpensTheCardPage() throws Exception {
-        loan("1", 2000, 7, true);
+        loan(true);
         CashBusAppActivity apps = start(CashBusAppActivity.class);
         tapLater(row(apps.viewBinding.appRecyclerView, 0).findViewById(R.id.reapply));
         Activity page = awaitNext(apps).get();
-        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.bank_layout).getVisibility() == View.VISIBLE, 8000));
+        until(() -> page.findViewById(R.id.bank_layout).getVisibility() == View.VISIBLE);
         assertEquals("Pay with bank card", text(page, R.id.wallet_title));
         assertEquals("Pay by USSD", text(page, R.id.ussd_title));
         assertEquals("Bank transfer", text(page, R.id.bank_title));
@@ -120,12 +116,12 @@ public class RepayTest {
 
     @Test
     public void bankTransferShowsTheAccountAndConfirmWaits() throws Exception {
-        String sn = loan("1", 2000, 7, true);
+        String sn = loan(true);
         CashBusRepaymentFragment list = start(CashBusRepaymentFragment.class);
         tapLater(row(outstanding(list), 0).findViewById(R.id.item_btn));
         Activity transfer = payNow(awaitNext(list).get());
         assertTrue(transfer instanceof CashBusBankTransferActivity);
-        assertTrue(Screens.idleUntil(() -> text(transfer, R.id.bank_name).equals("Wema Bank"), 8000));
+        until(() -> text(transfer, R.id.bank_name).equals("Wema Bank"));
         assertEquals("₦2042", text(transfer, R.id.repayment_amount));
         assertTrue(text(transfer, R.id.account_number).matches("9\\d{9}"));
         assertEquals("Stand-in Collections " + sn, text(transfer, R.id.account_name));
@@ -135,20 +131,20 @@ public class RepayTest {
 
     @Test
     public void ussdGivesTheBanksCodeToCopyAndDialThenTheListsShowThePaidLoan() throws Exception {
-        String sn = loan("1", 2000, 7, true);
+        String sn = loan(true);
         CashBusRepaymentFragment list = start(CashBusRepaymentFragment.class);
         tapLater(row(outstanding(list), 0));
         Activity detail = Screens.next(list);
-        assertTrue(Screens.idleUntil(() -> detail.findViewById(R.id.repay_layout).getVisibility() == View.VISIBLE, 8000));
+        until(() -> detail.findViewById(R.id.repay_layout).getVisibility() == View.VISIBLE);
         tapLater(detail.findViewById(R.id.repay_all_btn));
         Activity page = awaitNext(detail).get();
-        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.ussd_layout).getVisibility() == View.VISIBLE, 8000));
+        until(() -> page.findViewById(R.id.ussd_layout).getVisibility() == View.VISIBLE);
         tapLater(page.findViewById(R.id.telephone_btn));
         tapLater(row(page.findViewById(R.id.ussd_recycler), 1).findViewById(R.id.layout));   // GTBank, *737#
         tapLater(page.findViewById(R.id.pay_now));
         Activity ussd = Screens.next(page);
         assertTrue(ussd instanceof CashBusUssdActivity);
-        assertTrue(Screens.idleUntil(() -> text(ussd, R.id.ussd_code).matches("\\*737\\*000\\*2042\\*\\d+#"), 8000));
+        until(() -> text(ussd, R.id.ussd_code).matches("\\*737\\*000\\*2042\\*\\d+#"));
         String code = text(ussd, R.id.ussd_code);
         tapLater(ussd.findViewById(R.id.copy_btn));
         assertEquals(code, clip());
@@ -163,7 +159,7 @@ public class RepayTest {
         tapLater(wait.findViewById(R.id.back_btn));
         CashBusRepaymentFragment back = (CashBusRepaymentFragment) Screens.next(wait);
         CashBusOutstandingFragment out = (CashBusOutstandingFragment) back.tabs.get(0);
-        assertTrue(Screens.idleUntil(() -> out.binding.noContent.getVisibility() == View.VISIBLE, 8000));
+        until(() -> out.binding.noContent.getVisibility() == View.VISIBLE);
         tapLater(back.findViewById(R.id.paid));
         Screens.idle(200);
         View paid = row(((CashBusPaidFragment) back.tabs.get(1)).binding.recycler, 0);
@@ -174,14 +170,14 @@ public class RepayTest {
 
     @Test
     public void repayCheckUrlOpensTheLendersPageAndOnlyLiveLoansOfferRepayment() throws Exception {
-        String review = loan("1", 2000, 7, false);
+        String review = loan(false);
         Activity pending = detail(review);
-        assertTrue(Screens.idleUntil(() -> text(pending, R.id.state_text).equals("Under review"), 8000));
+        until(() -> text(pending, R.id.state_text).equals("Under review"));
         assertEquals(View.GONE, pending.findViewById(R.id.repay_layout).getVisibility());
         String sn = Api.apply("4", 3000, 14);
         Api.disburse();
         Activity detail = detail(sn);
-        assertTrue(Screens.idleUntil(() -> text(detail, R.id.remain_amount).equals("₦3105"), 8000));
+        until(() -> text(detail, R.id.remain_amount).equals("₦3105"));
         tapLater(detail.findViewById(R.id.repay_all_btn));
         Activity web = awaitNext(detail).get();
         assertTrue(web instanceof CashBusCreditScoreWebActivity);
@@ -190,27 +186,27 @@ public class RepayTest {
 
     @Test
     public void partAmountBelowTheSmallestIsRefused() throws Exception {
-        String sn = loan("1", 2000, 7, true);
+        String sn = loan(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashBusRepayPartActivity.class).putExtra("loanSn", sn);
         Activity part = start(CashBusRepayPartActivity.class, intent);
-        assertTrue(Screens.idleUntil(() -> text(part, R.id.min_amount).equals("₦500"), 8000));
-        ((TextView) part.findViewById(R.id.amount_edit)).setText("100");
+        until(() -> text(part, R.id.min_amount).equals("₦500"));
+        Steps.type(part, R.id.amount_edit, "100");
         tapLater(part.findViewById(R.id.submit_btn));
-        assertTrue(Screens.idleUntil(() -> toast().contains("Repay from ₦500 to ₦2042"), 8000));
+        until(() -> toast().contains("Repay from ₦500 to ₦2042"));
         assertNull(shadowOf(part).getNextStartedActivity());
     }
 
     @Test
     public void methodChoiceRunningLowCardAndNoChoice() throws Exception {
-        String sn = loan("1", 2000, 7, true);
+        String sn = loan(true);
         System.setProperty("standin.cardBalance", "1000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashBusRepaymentPageActivity.class)
                 .putExtra("loanSn", sn).putExtra("productId", "1").putExtra("totalMoney", "2042");
         Activity page = start(CashBusRepaymentPageActivity.class, intent);
-        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.wallet_layout).getVisibility() == View.VISIBLE, 8000));
+        until(() -> page.findViewById(R.id.wallet_layout).getVisibility() == View.VISIBLE);
         tapLater(page.findViewById(R.id.wallet_btn));
         tapLater(page.findViewById(R.id.pay_now));
-        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.tips_layout).getVisibility() == View.VISIBLE, 8000));
+        until(() -> page.findViewById(R.id.tips_layout).getVisibility() == View.VISIBLE);
         assertTrue(text(page, R.id.tips_text).contains("running low"));
         tapLater(page.findViewById(R.id.telephone_btn));   // USSD opened, no bank picked: nothing qualifies
         tapLater(page.findViewById(R.id.pay_now));
@@ -237,9 +233,8 @@ public class RepayTest {
     // ---------------------------------------------------------------- helpers
 
     /** A logged-in user with the four forms saved, as the verification screens leave them, and one application. */
-    static String loan(String productId, int amount, int term, boolean disburse) throws Exception {
-        Api.ready(MOBILE);
-        String sn = Api.apply(productId, amount, term);
+    static String loan(boolean disburse) throws Exception {
+        String sn = Browse.loanWithProduct1();
         if (disburse) Api.disburse();
         return sn;
     }
@@ -257,7 +252,7 @@ public class RepayTest {
 
     /** Pay now with the method the page starts with (bank transfer, once the server offers it). */
     static Activity payNow(Activity page) {
-        assertTrue(Screens.idleUntil(() -> page.findViewById(R.id.bank_layout).getVisibility() == View.VISIBLE, 8000));
+        until(() -> page.findViewById(R.id.bank_layout).getVisibility() == View.VISIBLE);
         tapLater(page.findViewById(R.id.pay_now));
         return Screens.next(page);
     }

@@ -40,6 +40,20 @@ public final class Screens {
     private Screens() {
     }
 
+    /** Starts the stand-in (waiting while another build's test holds its port), clears it and the tap timer. */
+    public static void up() throws Exception {
+        for (long end = System.currentTimeMillis() + 300000; ; Thread.sleep(2000)) {
+            try {
+                standin.StandInServer.start();
+                break;
+            } catch (IllegalStateException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
+        standin.StandInServer.reset();
+        forgetTaps();
+    }
+
     /** Idles the main looper until the condition holds or the time is up; returns the condition. */
     public static boolean idleUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -23,9 +23,8 @@ import static org.junit.Assert.*;
 public class SearchTest {
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
     }
 
     @Test

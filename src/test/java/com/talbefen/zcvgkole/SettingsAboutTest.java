@@ -33,8 +33,7 @@ public class SettingsAboutTest {
 
     @Before
     public void server() throws Exception {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+        Screens.up();
         Screens.accepted();
     }
 
@@ -60,7 +59,7 @@ public class SettingsAboutTest {
 
     @Test
     public void settingsShowVersionAndLogOut() throws Exception {
-        Screens.logIn("08031234567");
+        Screens.logIn(Browse.MOBILE);
         String token = UserPrefs.getToken(RuntimeEnvironment.getApplication());
         Activity setting = fromDrawer(R.id.id_setting_lay);
         assertEquals("V1.0", Screens.text(setting, R.id.version_text));

@@ -28,9 +28,8 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
 
     @Before
-    public void server() {
-        standin.StandInServer.start();
-        standin.StandInServer.reset();
+    public void server() throws Exception {
+        Screens.up();
     }
 
     @Test

@@ -33,29 +33,16 @@ final class Steps {
     private Steps() {
     }
 
-    /** Starts the stand-in (waiting while another build's test holds its port), clears it and the tap timer. */
-    static void up() throws Exception {
-        for (long end = System.currentTimeMillis() + 300000; ; Thread.sleep(2000)) {
-            try {
-                standin.StandInServer.start();
-                break;
-            } catch (IllegalStateException e) {
-                if (System.currentTimeMillis() > end) throw e;
-            }
-        }
-        standin.StandInServer.reset();
-        forgetTaps();
-    }
-
     /** Opens a screen with the extras the checklist gives its steps (verifyStatus -1: none). */
     static ActivityController<? extends Activity> screen(Class<?> cls, String productId, int verifyStatus) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("productId", productId);
         return controller(verifyStatus == -1 ? intent : intent.putExtra("verifyStatus", verifyStatus));
     }
 
-    /** Logs in, starts the app, taps the product's apply button on the main screen and opens the checklist. */
-    static ActivityController<? extends Activity> checklist(String mobile, String product) throws Exception {
+    /** Logs in, saves the given forms, starts the app, taps the product's apply button on the main screen and opens the checklist. */
+    static ActivityController<? extends Activity> checklist(String mobile, String product, int... forms) throws Exception {
         logIn(mobile);
+        Api.save(mobile, forms);
         accepted();   // a later start: home at once
         Activity main = settle(launch().get(), 1500);
         RecyclerView list = main.findViewById(R.id.recycler);
@@ -65,10 +52,14 @@ final class Steps {
     }
 
     static Activity step(Activity checklist, String step) {
+        return stepController(checklist, step).get();
+    }
+
+    static ActivityController<? extends Activity> stepController(Activity checklist, String step) {
         RecyclerView steps = checklist.findViewById(R.id.recycler);
         until(() -> row(steps, step) != null);
         tapLater(row(steps, step));
-        return awaitNext(checklist).get();
+        return awaitNext(checklist);
     }
 
     static void type(Activity a, int id, String text) {

@@ -3,8 +3,6 @@ package com.talbefen.zcvgkole;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.talbefen.zcvgkole.ui.activity.CashBusChooseLoanActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusLoginActivity;
 import com.talbefen.zcvgkole.ui.activity.CashBusVerifyListActivity;
@@ -90,8 +88,7 @@ public class VerifyListTest {
 
     @Test
     public void stepsDoneBeforeALoanOpenPrefilledAndReadOnly() throws Exception {
-        Screens.logIn("08031110003");
-        save("08031110003", 1, 2, 3, 4);
+        ready("08031110003");
         apply("1", 2000, 7);
         Activity list = screen(CashBusVerifyListActivity.class, "7", -1).get();
         until(() -> shown(list, 3, R.id.id_ok_img) == View.VISIBLE);

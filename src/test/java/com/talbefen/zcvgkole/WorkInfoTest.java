@@ -26,9 +26,7 @@ public class WorkInfoTest {
 
     @Test
     public void workInfoPickedAndSaved() throws Exception {
-        Screens.logIn("08032220001");
-        save("08032220001", 1, 2);
-        Activity work = step(checklist("08032220001", "Quick Naira").get(), "Work Information");
+        Activity work = step(checklist("08032220001", "Quick Naira", 1, 2).get(), "Work Information");
         Screens.idle(1500);
         choose(work, R.id.fboxes_employment_status, "Self-employed");
         choose(work, R.id.fboxes_employment_period, "1-3 years");
