@@ -11,8 +11,6 @@ import com.talbefen.zcvgkole.ui.base.CashBusBasePresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -108,9 +106,7 @@ public class CashBusMainPresenter extends CashBusBasePresenter<MainView> {
         Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("noteType", noteType);
         bodyMap.put("content", content);
-        RequestBody body = RequestBody.create(new Gson().toJson(bodyMap),
-                MediaType.parse("application/json; charset=utf-8"));
-        CashBusApiService.getInstance().addNote(body)
+        CashBusApiService.getInstance().addNote(body(bodyMap))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {
                     @Override

@@ -12,40 +12,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.CashBusApiService;
-import unnamed.LoginView;
 import unnamed.MessageView;
 
 /**
  * Presenter of the message list and the message detail; reading a message marks it read.
  */
 public class CashBusMessagePresenter extends CashBusBasePresenter<MessageView> {
-    /** Runs the requests with the login presenter's reply handling (100401 opens login). */
-    private final CashBusLoginPresenter requests;
 
     public CashBusMessagePresenter(MessageView view) {
         super(view);
-        requests = new CashBusLoginPresenter(new LoginView() {
-            @Override
-            public void showLoading() {
-                view.showLoading();
-            }
-
-            @Override
-            public void hideLoading() {
-                view.hideLoading();
-            }
-        });
     }
 
     public void loadMessages(Context context) {
-        requests.request(context, CashBusApiService.getInstance().getMessageList(),
+        request(context, CashBusApiService.getInstance().getMessageList(), view::showLoading, view::hideLoading,
                 result -> view.onMessages(new Gson().fromJson(result, CashBusMessageEntity.class).getData()));
     }
 
     public void readMessage(Context context, String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        requests.request(context, CashBusApiService.getInstance().readMessage(CashBusLoginPresenter.body(params)),
+        request(context, CashBusApiService.getInstance().readMessage(body(params)), view::showLoading, view::hideLoading,
                 result -> view.onMessageRead(new Gson().fromJson(new JSONObject(result).getString("data"),
                         CashBusMessageEntity.DataBean.class)));
     }
