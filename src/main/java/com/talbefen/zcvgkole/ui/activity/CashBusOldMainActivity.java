@@ -407,22 +407,12 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
     }
 
     /**
-     * Status bar is white for positions 0 and 3 and uses the main colour for 1 and 2. Every
+     * Status bar is white for both tab fragments (Home and Profile). Every
      * fragment is hidden and then only the one at position is shown, so position must be a valid
      * index in fragments.
      */
     public final void switchFragment(List<Fragment> fragments, int position) {
-        if (position == 0) {
-            setStatusBarColor(this,R.color.ColorWhite);
-        }else {
-            if (position == 1||position == 2) {
-
-                setStatusBarColor(this,R.color.main);
-
-            } else if (position == 3) {
-                setStatusBarColor(this,R.color.ColorWhite);
-            }
-        }
+        setStatusBarColor(this,R.color.ColorWhite);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             transaction.hide(fragments.get(i));
