@@ -276,15 +276,11 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
         if (bindState.equals("1")) {
             if (data.getCardList().size() > 0) {
                 CashBusRepaymentBankListAdapter adapter = new CashBusRepaymentBankListAdapter(CashBusBankInfoActivity.this, data.getCardList());
-                adapter.listener = card -> { repayAuthCode = card.getAuthCode(); repayBankAccount = card.getBankAccount(); repayBankName = card.getBankName(); repayBankLogo = card.getBankLogo(); };
+                adapter.listener = this::selectRepayCard;
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 binding7.l.setLayoutManager(manager);
                 binding7.l.setAdapter(adapter);
-                CashBusRepaymentBankInfoEntity.DataBean.CardListBean cardListBean = data.getCardList().get(0);
-                repayAuthCode = cardListBean.getAuthCode();
-                repayBankAccount = cardListBean.getBankAccount();
-                repayBankName = cardListBean.getBankName();
-                repayBankLogo = cardListBean.getBankLogo();
+                selectRepayCard(data.getCardList().get(0));
             }
         } else {
             binding7.o.setVisibility(View.GONE);
@@ -293,6 +289,14 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
             binding7.n.setVisibility(View.GONE);
         }
 
+    }
+
+    /** The card that repayments are taken from: the first one, or the one the user taps. */
+    private void selectRepayCard(CashBusRepaymentBankInfoEntity.DataBean.CardListBean cardListBean) {
+        repayAuthCode = cardListBean.getAuthCode();
+        repayBankAccount = cardListBean.getBankAccount();
+        repayBankName = cardListBean.getBankName();
+        repayBankLogo = cardListBean.getBankLogo();
     }
 
     @Override
