@@ -156,7 +156,7 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
         }
         HashMap<String, Object> param = new HashMap<>();
         param.put("p", page);
-        // The page size of 10 matches the short-page check in onProductList.
+        // The page size of 10 matches the short-page check in showProducts.
         param.put("s", "10");
         param.put("scs", searchKey);
         param.put("productName", productName);

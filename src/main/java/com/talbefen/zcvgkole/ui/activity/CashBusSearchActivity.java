@@ -215,7 +215,7 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
-        // Advances one page while below maxPages. Otherwise it only calls G(true) and sends no
+        // Advances one page while below maxPages. Otherwise it only calls setNoMoreData(true) and sends no
         // request.
         if (pageNumber < maxPages) {
             pageNumber += 1;

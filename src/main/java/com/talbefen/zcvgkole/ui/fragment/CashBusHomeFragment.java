@@ -91,7 +91,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
 
     /**
      * Changing category or product name restarts at page 1. Page size is sent as "10", and
-     * onProductList treats fewer than 10 items as the last page, so keep both in step.
+     * showProducts treats fewer than 10 items as the last page, so keep both in step.
      */
     public void loadProducts(String category, String productName) {
         if (!this.category.equals(category)) {
@@ -141,7 +141,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
     public boolean isLoading = false;
 
     /**
-     * isLoading is cleared only in onProductList, so further refreshes are ignored until a list
+     * isLoading is cleared only in showProducts, so further refreshes are ignored until a list
      * response arrives. category is reset before loadProducts, so only the name comparison can
      * restart paging there.
      */
@@ -299,7 +299,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
             binding.noContentLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         } else {
-            // A page shorter than 10 items calls G(true), as onLoadMore does past the last page.
+            // A page shorter than 10 items calls setNoMoreData(true), as onLoadMore does past the last page.
             if (entity.data.size() < 10) {
                 binding.refreshLayout.setNoMoreData(true);
             }

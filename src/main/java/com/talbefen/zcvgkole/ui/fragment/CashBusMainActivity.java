@@ -181,14 +181,14 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
     }
 
     /**
-     * Set by refreshLayout() and cleared in onProductList, so refreshes from onResume and from
+     * Set by refreshLayout() and cleared in showProducts, so refreshes from onResume and from
      * pull-to-refresh do not overlap.
      */
     public boolean isLoading = false;
 
     /**
      * A change of category or productId goes back to page 1 and re-enables load-more. The page
-     * size "10" must match the size check in onProductList.
+     * size "10" must match the size check in showProducts.
      */
     public void loadProducts(String category, String productId) {
         if (!this.category.equals(category)) {

@@ -78,7 +78,7 @@ public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresente
             params = new HashMap<>();
         }
         params.put("p", page);
-        // The page size goes out as the string "10", while showData compares the item count with
+        // The page size goes out as the string "10", while showPendingAndRepay compares the item count with
         // the int 10. Change both together.
         params.put("s", "10");
         params.put("type", "paid");
@@ -86,7 +86,7 @@ public class CashBusPaidFragment extends CashBusBaseFragment<CashBusPaidPresente
     }
 
     public final void refresh() {
-        // Resetting page before the request makes showData replace the list instead of appending
+        // Resetting page before the request makes showPendingAndRepay replace the list instead of appending
         // to it.
         page = 1;
         binding.refreshLayout.setEnableLoadMore(true);

@@ -95,7 +95,7 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
             }
         });
         // Called last so the adapter and recycler are in place before any response reaches
-        // showData.
+        // showPendingAndRepay.
         refresh();
     }
 
@@ -115,7 +115,7 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
             params = new HashMap<>();
         }
         params.put("p", page);
-        // The page size goes out as the string "10", while showData compares the item count with
+        // The page size goes out as the string "10", while showPendingAndRepay compares the item count with
         // the int 10. Change both together.
         params.put("s", "10");
         params.put("type", "pending");
@@ -123,7 +123,7 @@ public class CashBusPendingFragment extends CashBusBaseActivity<CashBusPendingPa
     }
 
     public final void refresh() {
-        // Resetting page before the request makes showData replace the list instead of appending.
+        // Resetting page before the request makes showPendingAndRepay replace the list instead of appending.
         page = 1;
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setNoMoreData(false);

@@ -107,7 +107,7 @@ public class CashBusAboutUsPresenter extends CashBusBasePresenter<CashBusAboutUs
                     if (code.equals("100200")) {//返回成功
                         //封装实体
                         CashBusUpDateAppEntity bean = new Gson().fromJson(result, CashBusUpDateAppEntity.class);
-                        // Unlike showAboutUs, the whole entity goes to the view, wrapper included.
+                        // Unlike onAboutUsLoaded, the whole entity goes to the view, wrapper included.
                         view.onUpdateApp(bean);
                     } else if (code.equals("100401")) {
                         BitmapUtils.handleUnauthorized(context);

@@ -92,7 +92,7 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                             String code = jsonObject.getString("code");
                             if (code.equals("100200")) {
                                 // For code 100200 nothing beyond "code" is read from the body, and
-                                // e() receives no data.
+                                // onClose() receives no data.
                                 view.onClose();
                             } else if (code.equals("100401")) {
                                 // For code 100401 the view gets no callback besides the P already

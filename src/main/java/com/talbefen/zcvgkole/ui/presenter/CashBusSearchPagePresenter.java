@@ -66,7 +66,7 @@ public class CashBusSearchPagePresenter extends CashBusBasePresenter<SearchView>
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 // Any code other than 100200 or 100401 sends null first, so
-                                // showProduct must accept null as well as an entity.
+                                // onProductsLoaded must accept null as well as an entity.
                                 view.onProductsLoaded(null);
                                 ToastUtils.showShort(obj.getString("message"));
                             }
