@@ -44,11 +44,8 @@ public interface CashBusApiService {
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
-                    .addInterceptor(chain -> {
-                        String token = UserPrefs.getToken(CashBusApp.instance);
-                        return chain.proceed(chain.request().newBuilder()
-                                .header("token", token == null ? "" : token).build());
-                    })
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .header("token", UserPrefs.getToken(CashBusApp.instance)).build()))
                     .build();
             return new Retrofit.Builder()
                     .baseUrl(CashBusApp.instance.getString(R.string.api_base_url))

@@ -13,9 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Asks for runtime permissions through a headless fragment, so the host activity needs no
  * onRequestPermissionsResult. The result goes to the PermissionCallback (see its status values).

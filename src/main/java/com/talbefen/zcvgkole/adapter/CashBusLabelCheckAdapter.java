@@ -53,9 +53,7 @@ public class CashBusLabelCheckAdapter extends RecyclerView.Adapter<CashBusLabelC
         List<CashBusAllApplicationEntity.DataBean.LoanStateBean> row = labels.get(position);
         for (int i = 0; i < holder.labelViews.length; i++) {
             TextView label = holder.labelViews[i];
-            if (row.isEmpty()) {
-                label.setVisibility(View.GONE);
-            } else if (i >= row.size()) {
+            if (i >= row.size()) {
                 label.setVisibility(View.INVISIBLE);
                 label.setOnClickListener(null);
             } else {

@@ -8,7 +8,6 @@ public class CashBusLoanInfoEntity {
 
     /** Loan details; amounts are plain number strings, repaymentAmount is the total due. */
     public static class DataBean {
-        public String loanSn;
         public String productId;
         public String productName;
         public String loanAmount;
@@ -18,7 +17,6 @@ public class CashBusLoanInfoEntity {
         public String loanTerm;
         public String dueDate;
         public int loanState;
-        public String stateText;
         public String loanStateStr;
     }
 }

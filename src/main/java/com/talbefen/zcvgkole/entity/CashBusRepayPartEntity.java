@@ -8,7 +8,6 @@ public class CashBusRepayPartEntity {
 
     /** Remaining amount and the smallest part payment allowed. */
     public static class DataBean {
-        public String loanSn;
         public String remainRepaymentAmount;
         public String minRepayAmount;
     }

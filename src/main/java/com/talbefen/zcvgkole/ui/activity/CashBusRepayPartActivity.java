@@ -1,7 +1,5 @@
 package com.talbefen.zcvgkole.ui.activity;
 
-import android.view.View;
-
 import com.talbefen.zcvgkole.R;
 import com.talbefen.zcvgkole.databinding.CashbusactivityRepayPartBinding;
 import com.talbefen.zcvgkole.entity.CashBusCheckRepayEntity;
