@@ -3,6 +3,7 @@ package com.talbefen.zcvgkole;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,8 @@ public class RepayTest {
         Activity main = start(CashBusMainActivity.class);
         tapLater(main.findViewById(R.id.id_repayment_lay));
         CashBusRepaymentFragment list = (CashBusRepaymentFragment) Screens.next(main);
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels / 360f, metrics.density, 0.001f);   // 360 dp fill the width, on the default 320 px screen too
         tapLater(row(outstanding(list), 0));
         Activity detail = Screens.next(list);
         assertTrue(detail instanceof CashBusRepayActivity);

@@ -50,7 +50,7 @@ public abstract class CashBusBaseFragment<T extends CashBusBasePresenter,B exten
     public static void setScreenDensity(Activity activity, Application application) {
         DisplayMetrics displayMetrics = application.getResources().getDisplayMetrics();
         // 按 360 的屏幕宽度缩放密度
-        float windowDensity = displayMetrics.widthPixels / 360;
+        float windowDensity = displayMetrics.widthPixels / 360f;
         float appDensity = windowDensity * 160;
 
         displayMetrics.scaledDensity = windowDensity;
