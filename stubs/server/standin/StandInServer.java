@@ -437,8 +437,10 @@ public final class StandInServer {
             case "bank/repay-info": {
                 Map<String, Object> pr = product(s(q, "productId"));
                 boolean need = pr.get("requireCard").equals(true);   // bindState "1": the app shows the card list and "add card"
+                List<Object> cards = new ArrayList<>();   // logos as full URLs, as in the USSD list
+                for (Map<String, Object> c : u.cards) cards.add(merge(new LinkedHashMap<>(c), obj("bankLogo", base + s(c, "bankLogo").substring(1))));
                 return ok(obj("bindState", need || !u.cards.isEmpty() ? "1" : "0", "requiredState", need ? "1" : "0",
-                        "cardList", u.cards));
+                        "cardList", cards));
             }
             case "bank/bind": {
                 String ref = "REF" + (++st.seq);

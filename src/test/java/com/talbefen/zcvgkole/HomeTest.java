@@ -3,6 +3,7 @@ package com.talbefen.zcvgkole;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,8 @@ public class HomeTest {
         CashBusMainActivity main = Screens.start(CashBusMainActivity.class);
         assertEquals(Arrays.asList("Quick Naira", "Gold Credit", "Lagos Cash", "Kola Money", "Baobab Partner", "Cedar Cash"),
                 titles(main.binding.recycler, 6));
+        ImageView logo = Screens.rows(main.binding.recycler).get(0).findViewById(R.id.app_item_img);
+        assertTrue(Screens.idleUntil(() -> logo.getDrawable() != null, 5000));   // the stand-in's /logo/1.png
         assertTrue(main.binding.announcementText.getText().toString().startsWith("Repay on time"));
         assertEquals(MOBILE, main.binding.usernameText.getText().toString());
         assertTrue(Screens.idleUntil(() -> Screens.bellNews(main.binding.bell), 3000));

@@ -69,9 +69,9 @@ public class CashBusAppListAdapter extends RecyclerView.Adapter<CashBusAppListAd
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        // productLogo is joined onto the fixed static host; corners are rounded by 2dp converted
+        // productLogo is joined onto the static host setting; corners are rounded by 2dp converted
         // to pixels.
-        Glide.with(context).load("https://static.lender.example" + pendingEntity.data.get(position).productLogo)
+        Glide.with(context).load(context.getString(R.string.static_lender_host) + pendingEntity.data.get(position).productLogo)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(2f)))).into(holder.logoImg);
 
         String actionStr = pendingEntity.data.get(position).stateText;

@@ -100,8 +100,8 @@ public class CashBusHomeProductListAdapter extends RecyclerView.Adapter<CashBusH
         String productLabel = productData.data.get(position).productLabel.replaceAll(",", " | ");
         holder.labelText.setText(productLabel);
 
-        // productLogo is joined onto the fixed static host; corners are rounded by 2dp in pixels.
-        Glide.with(context).load("https://static.lender.example" + productData.data.get(position).productLogo)
+        // productLogo is joined onto the static host setting; corners are rounded by 2dp in pixels.
+        Glide.with(context).load(context.getString(R.string.static_lender_host) + productData.data.get(position).productLogo)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(2f)))).into(holder.logoImg);
     }
 

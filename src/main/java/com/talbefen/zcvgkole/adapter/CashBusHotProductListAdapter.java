@@ -106,8 +106,8 @@ public class CashBusHotProductListAdapter extends RecyclerView.Adapter<CashBusHo
         String productLabel = productData.data.get(position).productLabel.replaceAll(",", " | ");
         holder.labelText.setText(productLabel);
 
-        // The logo path is appended to the fixed static host and drawn with 2dp rounded corners.
-        Glide.with(context).load("https://static.lender.example" + productData.data.get(position).productLogo)
+        // The logo path is appended to the static host setting and drawn with 2dp rounded corners.
+        Glide.with(context).load(context.getString(R.string.static_lender_host) + productData.data.get(position).productLogo)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(2f)))).into(holder.logoImg);
     }
 

@@ -65,7 +65,7 @@ public class CashBusOutstandingListAdapter extends RecyclerView.Adapter<CashBusO
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         CashBusPendingAndRepayEntity.DataBean bean = entity.data.get(position);
         CashbusoutstandingItemBinding b = holder.binding;
-        Glide.with(context).load("https://static.lender.example" + bean.productLogo)
+        Glide.with(context).load(context.getString(R.string.static_lender_host) + bean.productLogo)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(2f)))).into(b.logoImg);
         b.titleText.setText(bean.productName);
         b.loanStateText.setText(bean.loanStateStr);

@@ -67,7 +67,7 @@ public class CashBusPendingListAdapter extends RecyclerView.Adapter<CashBusPendi
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         CashBusPendingAndRepayEntity.DataBean bean = entity.data.get(position);
         CashbuspendingItemBinding b = holder.binding;
-        Glide.with(context).load("https://static.lender.example" + bean.productLogo)
+        Glide.with(context).load(context.getString(R.string.static_lender_host) + bean.productLogo)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(2f)))).into(b.logoImg);
         b.titleText.setText(bean.productName);
         b.loanStateText.setText(bean.loanStateStr);

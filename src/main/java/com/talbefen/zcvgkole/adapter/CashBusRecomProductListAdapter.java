@@ -97,7 +97,7 @@ public class CashBusRecomProductListAdapter extends RecyclerView.Adapter<CashBus
         String floatNameAndNum = productEntity.data.get(position).productLabel.replaceAll(",", " | ");
         holder.labelView.setText(floatNameAndNum);
         //设置图片
-        Glide.with(context).load("https://file.lender.example" + productEntity.data.get(position).productLogo)
+        Glide.with(context).load(context.getString(R.string.file_lender_host) + productEntity.data.get(position).productLogo)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(2.0F))))
                 .into(holder.imageView);
     }

@@ -468,7 +468,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                     faceImg = user.getFaceImg();
                     binding.ivLivenessPhoto.setVisibility(View.GONE);
                     binding.ivLivenessFacePhoto.setVisibility(View.VISIBLE);
-                    Glide.with(this).load("https://files.example" + user.getFaceImg()).into(binding.ivLivenessFacePhoto);
+                    Glide.with(this).load(getString(R.string.files_host) + user.getFaceImg()).into(binding.ivLivenessFacePhoto);
                 }
             } else {
                 livenessPassed = false;
@@ -479,7 +479,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                     faceImg = user.getFaceImg();
                     binding.ivSelectPhoto.setVisibility(View.GONE);
                     binding.ivFacePhoto.setVisibility(View.VISIBLE);
-                    Glide.with(this).load("https://files.example" + user.getFaceImg()).into(binding.ivFacePhoto);
+                    Glide.with(this).load(getString(R.string.files_host) + user.getFaceImg()).into(binding.ivFacePhoto);
                 }
             }
 
@@ -491,7 +491,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                 idCardImg = user.getIdCardImg();
                 binding.checkIdYes.setChecked(true);
                 binding.ivIdCardPhoto.setVisibility(View.VISIBLE);
-                Glide.with(this).load("https://files.example" + user.getIdCardImg()).into(binding.ivIdCardPhoto);
+                Glide.with(this).load(getString(R.string.files_host) + user.getIdCardImg()).into(binding.ivIdCardPhoto);
             }
             // "No" is pre-checked only for a record that has a name but no ID image, which is how
             // a record saved with "No" comes back.
