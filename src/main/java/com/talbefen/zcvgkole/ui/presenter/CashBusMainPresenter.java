@@ -36,28 +36,8 @@ public class CashBusMainPresenter extends CashBusBasePresenter<MainView> {
 
     /** Loads update information; the whole reply is mapped to CashBusUpDateAppEntity. */
     public void checkAppUpdate(final Context context) {
-        CashBusApiService.getInstance().checkAppVersion()
-                .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxObserver<ResponseBody>() {
-                    @Override
-                    public void onNext(ResponseBody value) {
-                        try {
-                            String result = value.string();
-                            LogUtils.log(TAG, "result = " + result);
-                            JSONObject jsonObject = new JSONObject(result);
-                            String code = jsonObject.getString("code");
-                            if (code.equals("100200")) {
-                                view.onUpdateApp(new Gson().fromJson(result, CashBusUpDateAppEntity.class));
-                            } else if (code.equals("100401")) {
-                                BitmapUtils.handleUnauthorized(context);
-                            } else {
-                                ToastUtils.showShort(jsonObject.getString("message"));
-                            }
-                        } catch (Exception e) {
-                            LogUtils.log(TAG, e.toString());
-                        }
-                    }
-                });
+        request(context, CashBusApiService.getInstance().checkAppVersion(), () -> { }, () -> { },
+                result -> view.onUpdateApp(new Gson().fromJson(result, CashBusUpDateAppEntity.class)));
     }
 
     /**
