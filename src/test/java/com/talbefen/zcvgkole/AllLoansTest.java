@@ -99,5 +99,9 @@ public class AllLoansTest {
         assertEquals(1, all.page);
         all.onLoadMore(all.binding.refreshLayout);
         assertEquals(Arrays.asList("Kola Money", "Eagle Fund"), titles(list, 12).subList(10, 12));
+        all.onNetworkConnected();   // a reconnect: the unsorted first page, no column lit
+        first(list, "Quick Naira");
+        assertEquals(10, titles(list, 10).size());
+        assertEquals(all.getResources().getColor(R.color.C2B2B2B), all.binding.appSortText.getCurrentTextColor());
     }
 }

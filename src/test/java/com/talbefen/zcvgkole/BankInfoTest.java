@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
+import com.talbefen.zcvgkole.ui.activity.personinfo.CashBusBankInfoActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import standin.StandInServer;
 
 import static com.talbefen.zcvgkole.Api.*;
 import static com.talbefen.zcvgkole.Screens.*;
@@ -122,6 +125,21 @@ public class BankInfoTest {
         until(bank::isFinishing);
         assertNull(shadowOf(bank).getNextStartedActivity());
         assertEquals(BVN, user().getString("bvn"));
+    }
+
+    @Test
+    public void nextBeforeTheRepaymentCardReplyArrives() throws Exception {
+        Screens.logIn("08035550004");
+        Api.save("08035550004", 1, 2, 3);
+        Activity bank;
+        synchronized (StandInServer.class) {   // the stand-in answers nothing until the form is sent
+            bank = screen(CashBusBankInfoActivity.class, "1", -1).get();
+            type(bank, R.id.et_bank_name, "Access Bank");
+            type(bank, R.id.et_bank_account, "0123456789");
+            type(bank, R.id.et_bvn, BVN);
+            bank.findViewById(R.id.btn_next).performClick();
+        }
+        until(() -> text(bank, R.id.tv_bvn_notice).contains("Ada Obi"));
     }
 
     @Test

@@ -46,6 +46,17 @@ public class NewAndRecomTest {
     }
 
     @Test
+    public void newListStartsAgainFromPageOneOnReconnect() {
+        standin.Shelf.copies("New", 8);
+        CashBusNewActivity fresh = Screens.start(CashBusNewActivity.class);
+        titles(fresh.binding.recyclerView, 10);
+        fresh.onLoadMore(fresh.binding.refreshLayout);
+        titles(fresh.binding.recyclerView, 13);
+        fresh.onNetworkConnected();
+        assertEquals("Palm Loan", titles(fresh.binding.recyclerView, 10).get(0));
+    }
+
+    @Test
     public void recommendedListPagesAndRefreshes() {
         standin.Shelf.copies("Recommend", 8);
         CashBusRecomActivity recom = Screens.start(CashBusRecomActivity.class);

@@ -64,6 +64,9 @@ public class PersonalInfoTest {
         assertEquals("4", user.getString("educationLevel"));
         assertTrue(user.getString("faceImg").startsWith("/files/face"));
         assertTrue(user.getString("idCardImg").startsWith("/files/idcard"));
+        Activity again = screen(CashBusPersonalInfoActivity.class, "1", 3).get();
+        until(() -> text(again, R.id.et_first_name).equals("Ada"));
+        assertEquals("03-02-1990", text(again, R.id.et_data_of_birth));
     }
 
     @Test

@@ -54,5 +54,11 @@ public class SearchTest {
         assertEquals(1, search.pageNumber);
         search.binding.searchEdit.setText("zzz");
         assertTrue(Screens.idleUntil(() -> search.binding.emptyLayout.getVisibility() == View.VISIBLE, 5000));
+        search.binding.searchEdit.setText("");
+        titles(list, 10);
+        search.binding.searchEdit.setText("zzz");
+        assertTrue(Screens.idleUntil(() -> search.binding.emptyLayout.getVisibility() == View.VISIBLE, 5000));
+        search.onLoadMore(search.binding.refreshLayout);   // nothing more to load after no results
+        assertEquals(1, search.pageNumber);
     }
 }

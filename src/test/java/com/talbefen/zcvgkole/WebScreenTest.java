@@ -1,6 +1,7 @@
 package com.talbefen.zcvgkole;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import com.talbefen.zcvgkole.ui.activity.CashBusCreditScoreWebActivity;
@@ -38,6 +39,7 @@ public class WebScreenTest {
         CashBusCreditScoreWebActivity web = (CashBusCreditScoreWebActivity) Screens.next(main);
         assertEquals("FAQ", web.titleView.getText().toString());
         assertEquals("http://127.0.0.1:18080/pages/help", Shadows.shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
         assertTrue(web.doneView.isShown());
         Screens.tap(web.doneView);
         assertTrue(web.isFinishing());

@@ -63,9 +63,9 @@ public class CashBusAllLoanActivity extends CashBusBaseActivity<CashBusHotPresen
     @Override
     public void onNetworkConnected() {
         super.onNetworkConnected();
-        // A reconnect always restarts from page 1 with an empty key.
+        // A reconnect always restarts from the unsorted page 1, with no loaded ids.
         page = 1;
-        searchProducts("");
+        resetFilters();
     }
 
     @Override

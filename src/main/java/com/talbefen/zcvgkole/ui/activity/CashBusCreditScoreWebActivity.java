@@ -109,8 +109,8 @@ public class CashBusCreditScoreWebActivity extends AppCompatActivity {
 
         webSettings.setAllowFileAccess(true);
         webSettings.setGeolocationEnabled(true);
-        // 允许混合内容（https页面加载http资源）
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // An https page loads no http resources.
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // 添加js交互接口类，并起别名
         webSettings.setJavaScriptEnabled(true);

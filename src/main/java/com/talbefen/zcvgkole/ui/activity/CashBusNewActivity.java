@@ -44,7 +44,7 @@ public class CashBusNewActivity extends CashBusBaseActivity<CashBusHotPresenter,
     public void onNetworkConnected() {
         super.onNetworkConnected();
         page = 1;
-        loadProducts("");
+        resetFilters();
     }
 
     @Override

@@ -122,6 +122,10 @@ public class CashBusRepaymentPageActivity extends CashBusBaseActivity<CashBusRep
      */
     @Override
     public void showRepaymentMethods(CashBusRepaymentMethodEntity cashBusRepaymentMethodEntity) {
+        // Only the methods in this reply are shown.
+        binding.walletLayout.setVisibility(View.GONE);
+        binding.ussdLayout.setVisibility(View.GONE);
+        binding.bankLayout.setVisibility(View.GONE);
 
         for (int i = 0; i < cashBusRepaymentMethodEntity.getData().getRepaymentMethodArray().size(); i++) {
 
@@ -212,7 +216,7 @@ public class CashBusRepaymentPageActivity extends CashBusBaseActivity<CashBusRep
 
     /**
      * Any adapter pick clears the bank choice. "card" moves the choice to the wallet and drops the
-     * USSD row. "ussd" records the row and code that submitPayment forwards.
+     * USSD row. "ussd" clears the wallet and records the row and code that submitPayment forwards.
      */
     @Override
     public void onPaymentSelected(int position, String method,String title,String type) {
@@ -230,6 +234,7 @@ public class CashBusRepaymentPageActivity extends CashBusBaseActivity<CashBusRep
             case "ussd":
                 selectedPosition = position;
                 ussdType = type;
+                binding.walletCheck.setChecked(false);
                 break;
         }
     }

@@ -86,9 +86,9 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit searches at once. Input that trims to the current keyword keeps
-                // pageNumber and requests the same page again.
-                loadProducts(s.toString().trim());
+                // Every edit searches at once. Input that trims to the current keyword keeps the
+                // list as it is.
+                if (!s.toString().trim().equals(keyword)) loadProducts(s.toString().trim());
             }
         });
     }
@@ -181,8 +181,10 @@ public class CashBusSearchActivity extends CashBusBaseActivity<CashBusSearchPage
     @Override
     public void onProductsLoaded(CashBusProductEntity cashBusProductEntity) {
         if (cashBusProductEntity == null) return;
-        // A total of 0 shows the empty view. maxPages and productIds are left untouched.
+        // A total of 0 shows the empty view and leaves no page to load more. productIds is left
+        // untouched.
         if (cashBusProductEntity.pc.total == 0) {
+            maxPages = 0;
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.productRecycler.setVisibility(View.GONE);
         } else {

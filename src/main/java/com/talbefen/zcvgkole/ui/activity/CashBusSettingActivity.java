@@ -74,13 +74,13 @@ public class CashBusSettingActivity extends CashBusBaseActivity<CashBusSettingPr
             UserPrefs.setToken(this,"");
             UserPrefs.setUserMobile(this,"");
 
-            showLoading();
+            hideLoading();
 
             ToastUtils.showShort("Logout Successful");
 
             finish();
         } else {
-            showLoading();
+            hideLoading();
             ToastUtils.showShort(cashBusLogOutEntity.getMessage());
 
         }

@@ -54,8 +54,8 @@ public class CashBusSettingPresenter extends CashBusBasePresenter<SettingView> {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         // Unlike the other presenters, this onNext does not hide loading. The
-                        // indicator stays up while showLogOut runs and is cleared only by onError
-                        // or onComplete.
+                        // indicator stays up until showLogOut hides it, or onError or onComplete
+                        // clears it.
                         try {
                             String result = responseBody.string();
                             LogUtils.log(TAG, "result = " + result);

@@ -149,6 +149,13 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopSmsTimer();
+        stopVoiceTimer();
+    }
+
 
     @Override
     public void onNetworkConnected() {
@@ -484,10 +491,10 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
             return false;
         }
 
-        // bindState and requiredState come from onBankInfoLoaded, so this check needs that
-        // response to have arrived first. When both are "1", all four repayment card values must
-        // be present.
-        if (bindState.equals("1") && requiredState.equals("1")) {
+        // bindState and requiredState come from showRepaymentBankInfo; until that response arrives
+        // they are null and no card is asked for. When both are "1", all four repayment card
+        // values must be present.
+        if ("1".equals(bindState) && "1".equals(requiredState)) {
             if (TextUtils.isEmpty(repayAuthCode) || TextUtils.isEmpty(repayBankName) || TextUtils.isEmpty(repayBankAccount) || TextUtils.isEmpty(repayBankLogo)) {
                 ToastUtils.showShort(getResources().getString(R.string.t_msg_no_repaybanknum));
                 return false;

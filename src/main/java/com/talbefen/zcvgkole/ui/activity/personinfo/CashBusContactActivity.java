@@ -444,6 +444,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                         // empty phone, which validateForm then rejects.
                         binding8.etFamilyFullName.setText(name);
                         binding8.etFamilyPhoneNum.setText(phoneNumber);
+                        cursor.close();
 
                     }
                 }
@@ -461,6 +462,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                         String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                         binding8.etOtherFullName.setText(name);
                         binding8.etOtherPhoneNum.setText(phoneNumber);
+                        cursor.close();
 
                     }
                 }

@@ -484,7 +484,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
             }
 
             if (!TextUtils.isEmpty(user.getBirthday())) {
-                String date = user.getBirthday().substring(0, 11);
+                String date = user.getBirthday().substring(0, 10);
                 binding.etDataOfBirth.setText(date);
             }
             if (!TextUtils.isEmpty(user.getIdCardImg())) {
@@ -642,7 +642,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
     public final File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (!dir.exists()) {
+        if (dir != null && !dir.exists()) {
             dir.mkdir();
         }
         File file = new File(dir, timeStamp + ".jpg");
@@ -753,9 +753,9 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
             if (result == 1) {
                 if (permissionRequester != null) {
                     permissionRequester.release();
-                    // Liveness takes priority over cameraFacing. Without liveness, cameraFacing 0
-                    // resumes nothing.
-                    if (livenessPassed) {
+                    // Liveness takes priority over cameraFacing, except for the ID card (2), whose
+                    // camera always opens. Without liveness, cameraFacing 0 resumes nothing.
+                    if (livenessPassed && cameraFacing != 2) {
                         showTakePhotoDialog(CashBusPersonalInfoActivity.this, getString(R.string.liveness_tips));
                     } else {
                         if (cameraFacing == 1) {
