@@ -57,6 +57,18 @@ public class NewAndRecomTest {
     }
 
     @Test
+    public void recommendedRowShowsItsDueDateBesideItsExpiry() throws Exception {
+        Api.ready(Browse.MOBILE);
+        String sn = Api.apply("3", 1000, 7);   // Palm Loan, which expires 2030-12-31
+        Api.disburse();
+        CashBusRecomActivity recom = Screens.start(CashBusRecomActivity.class);
+        titles(recom.binding.recyclerView, 6);
+        View palm = Screens.row(recom.binding.recyclerView, "Palm Loan");
+        assertEquals(Api.loanInfo(sn).getString("dueDate"), Screens.text(palm, R.id.expire_date_tag));
+        assertEquals("2030-12-31", Screens.text(palm, R.id.expire_date));
+    }
+
+    @Test
     public void recommendedListPagesAndRefreshes() {
         standin.Shelf.copies("Recommend", 8);
         CashBusRecomActivity recom = Screens.start(CashBusRecomActivity.class);

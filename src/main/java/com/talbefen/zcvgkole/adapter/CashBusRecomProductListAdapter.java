@@ -61,7 +61,7 @@ public class CashBusRecomProductListAdapter extends RecyclerView.Adapter<CashBus
         holder.titleView.setText(productEntity.data.get(position).productName);
         holder.limitView.setText(productEntity.data.get(position).loanLimit);
         holder.rateView.setText(productEntity.data.get(position).dayRate);
-        if (productEntity.data.get(position).dueDate != null && productEntity.data.get(position).dueDate.isEmpty()) {
+        if (productEntity.data.get(position).dueDate == null || productEntity.data.get(position).dueDate.isEmpty()) {
             //日费率到期时间问题，为空的时候不显示
             holder.expireDateTagView.setVisibility(View.GONE);
         } else {
@@ -138,7 +138,7 @@ public class CashBusRecomProductListAdapter extends RecyclerView.Adapter<CashBus
             labelView = itemView.findViewById(R.id.app_item_label);
             expireDateView = itemView.findViewById(R.id.expire_date);
 
-            expireDateTagView = itemView.findViewById(R.id.expire_date);
+            expireDateTagView = itemView.findViewById(R.id.expire_date_tag);
 
 
             buyButton.setOnClickListener(new View.OnClickListener() {

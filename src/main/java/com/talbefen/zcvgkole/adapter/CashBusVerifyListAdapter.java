@@ -48,8 +48,11 @@ public class CashBusVerifyListAdapter extends RecyclerView.Adapter<CashBusVerify
             holder.dividerView.setVisibility(View.VISIBLE);
         }
         int authState = authList.get(position).getAuthState();
-        // Each state from 1 to 4 makes one indicator visible; any other value changes none of
-        // them.
+        // Each state from 1 to 4 makes one indicator visible; any other value shows none of them.
+        holder.lockIconView.setVisibility(View.GONE);
+        holder.arrowView.setVisibility(View.GONE);
+        holder.okIconView.setVisibility(View.GONE);
+        holder.arrowOkLayout.setVisibility(View.GONE);
         switch (authState) {
             case 1:
                 holder.lockIconView.setVisibility(View.VISIBLE);

@@ -91,7 +91,6 @@ public class CashBusVerifyListActivity extends CashBusBaseActivity<CashBusVerify
     @Override
     public void setVerifyItems(CashBusVerifyItemInfo.DataBean data) {
         items = data == null || data.getAuthInfo() == null ? new ArrayList<>() : data.getAuthInfo();
-        // A new adapter each time: its rows only ever turn indicators on.
         CashBusVerifyListAdapter adapter = new CashBusVerifyListAdapter(this, items);
         adapter.setListener(this);
         binding.recycler.setAdapter(adapter);

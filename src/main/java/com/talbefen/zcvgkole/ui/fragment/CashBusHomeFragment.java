@@ -321,7 +321,7 @@ public class CashBusHomeFragment extends CashBusBaseFragment<CashBusHomePagePres
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showGuideFromHandler(CashBusHomeFragment.this);
+                            if (isAdded()) showGuideFromHandler(CashBusHomeFragment.this);
                         }
                     }, 1000);
                 }

@@ -117,9 +117,8 @@ public class CashBusAppPresenter extends CashBusBasePresenter<CashBusAppView> {
                     //json数据解析
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");//返回信息码
-                    // "message" is read before branching, so a reply lacking it throws even on
-                    // success, and onCheckUser is not called.
-                    String msg = jsonObject.getString("message");//返回请求信息描述
+                    // An absent message reads as empty, so every branch below still runs.
+                    String msg = jsonObject.optString("message");//返回请求信息描述
 
                     if (code.equals("100200")) {//返回成功
                         CashBuscheckUserEntity bean = new Gson().fromJson(result, CashBuscheckUserEntity.class);

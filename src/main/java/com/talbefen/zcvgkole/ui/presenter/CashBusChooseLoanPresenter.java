@@ -96,7 +96,7 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
                                 ToastUtils.showShort(jsonObject.getString("message"));
                             }
                         } catch (Exception e) {
-
+                            LogUtils.log(CashBusChooseLoanPresenter.getTag(), e.toString());
                         }
                     }
                 });

@@ -140,10 +140,8 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                             LogUtils.log(TAG, "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
-                            // message is read before the code is checked, so every response needs
-                            // a message field, 100200 included. Without it getString throws, the
-                            // catch only logs, and onCheckUserResult is never called.
-                            String msg = jsonObject.getString("message");
+                            // An absent message reads as empty, so every branch below still runs.
+                            String msg = jsonObject.optString("message");
                             if (code.equals("100200")) {
                                 Gson gson = new Gson();
                                 CashBuscheckUserEntity checkUserEntity = gson.fromJson(result,
@@ -352,6 +350,7 @@ public class CashBusHomePagePresenter extends CashBusBasePresenter<ProductListVi
                                 ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
+                            LogUtils.log(TAG, e.toString());
                         }
                     }
 

@@ -114,10 +114,8 @@ public class CashBusHotPresenter extends CashBusBasePresenter<HotProductView> {
                             LogUtils.log(TAG, "result = " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
-                            // message is required for every code, 100200 included. If it is
-                            // missing, getString throws before any branch runs and the view gets
-                            // no result.
-                            String msg = jsonObject.getString("message");
+                            // An absent message reads as empty, so every branch below still runs.
+                            String msg = jsonObject.optString("message");
                             if (code.equals("100200")) {
                                 Gson gson = new Gson();
                                 CashBuscheckUserEntity checkUserEntity = gson.fromJson(result,

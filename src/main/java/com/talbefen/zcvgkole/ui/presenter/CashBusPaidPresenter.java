@@ -63,10 +63,8 @@ public class CashBusPaidPresenter extends CashBusBasePresenter<CashBusPaidView> 
 
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
-                            // This is read before branching, so a response without a "message" key
-                            // throws here even on "100200". It then lands in the catch, and the
-                            // view gets no callback.
-                            String message = jsonObject.getString("message");
+                            // An absent message reads as empty, so every branch below still runs.
+                            String message = jsonObject.optString("message");
                             if (code.equals("100200")) {
                                 CashBuscheckUserEntity checkUserEntity = new Gson().fromJson(result, CashBuscheckUserEntity.class);
                                 // The third argument here is the productId passed in. The "100400"

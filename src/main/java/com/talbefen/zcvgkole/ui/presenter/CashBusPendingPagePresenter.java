@@ -63,9 +63,8 @@ public class CashBusPendingPagePresenter extends CashBusBasePresenter<CashBusPen
 
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
-                            // Required for every code: a body without "message" throws, so even a
-                            // success gives no callback.
-                            String message = jsonObject.getString("message");
+                            // An absent message reads as empty, so every branch below still runs.
+                            String message = jsonObject.optString("message");
                             if (code.equals("100200")) {
                                 CashBuscheckUserEntity checkUserEntity = new Gson().fromJson(result, CashBuscheckUserEntity.class);
                                 // On success the caller's productId travels in the third slot,

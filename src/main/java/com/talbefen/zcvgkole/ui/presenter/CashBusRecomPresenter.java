@@ -118,9 +118,8 @@ public class CashBusRecomPresenter extends CashBusBasePresenter<RecomView> {
                     LogUtils.log(TAG, "result = " + result);
                     JSONObject jsonObject = new JSONObject(result);
                     String code = jsonObject.getString("code");
-                    // "message" is read before branching. A reply without it throws even on
-                    // 100200, so showCheckResult is never reached for it.
-                    String msg = jsonObject.getString("message");
+                    // An absent message reads as empty, so every branch below still runs.
+                    String msg = jsonObject.optString("message");
                     if (code.equals("100200")) {
                         Gson gson = new Gson();
                         CashBuscheckUserEntity entity = gson.fromJson(result, CashBuscheckUserEntity.class);

@@ -114,9 +114,8 @@ public class CashBusSearchPagePresenter extends CashBusBasePresenter<SearchView>
                             LogUtils.log(TAG, "result = " + result);
                             JSONObject obj = new JSONObject(result);
                             String code = obj.getString("code");
-                            // Read before branching, so a response without "message" throws even
-                            // on code 100200, and the success branch is never reached.
-                            String message = obj.getString("message");
+                            // An absent message reads as empty, so every branch below still runs.
+                            String message = obj.optString("message");
                             if (code.equals("100200")) {
                                 CashBuscheckUserEntity entity = new Gson().fromJson(result, CashBuscheckUserEntity.class);
                                 // The third argument is the product id here.
