@@ -40,37 +40,37 @@ public class LoanChooseSignTest {
     static CashBusChooseLoanActivity choose() {
         Intent intent = new Intent().putExtra("productId", "1").putExtra("productName", "Quick Naira");
         CashBusChooseLoanActivity choose = Screens.start(CashBusChooseLoanActivity.class, intent);
-        assertTrue(Screens.idleUntil(() -> choose.binding3.minAmount.getText().length() > 0, 5000));
+        assertTrue(Screens.idleUntil(() -> choose.chooseLoanBinding.minAmount.getText().length() > 0, 5000));
         return choose;
     }
 
     @Test
     public void chooseAmountAndTerm() {
         CashBusChooseLoanActivity choose = choose();
-        assertEquals("Quick Naira", choose.binding3.productName.getText().toString());
-        assertEquals("₦2,000", choose.binding3.minAmount.getText().toString());
-        assertEquals("₦20,000", choose.binding3.maxAmount.getText().toString());
-        assertEquals("₦20,000", choose.binding3.loanAmount.getText().toString());
-        assertEquals("7 days", choose.binding3.loanTerm.getText().toString());
-        assertEquals(18000, choose.binding3.amountSeekBar.getMax());
+        assertEquals("Quick Naira", choose.chooseLoanBinding.productName.getText().toString());
+        assertEquals("₦2,000", choose.chooseLoanBinding.minAmount.getText().toString());
+        assertEquals("₦20,000", choose.chooseLoanBinding.maxAmount.getText().toString());
+        assertEquals("₦20,000", choose.chooseLoanBinding.loanAmount.getText().toString());
+        assertEquals("7 days", choose.chooseLoanBinding.loanTerm.getText().toString());
+        assertEquals(18000, choose.chooseLoanBinding.amountSeekBar.getMax());
 
-        choose.binding3.amountSeekBar.setProgress(2400);
-        assertEquals("₦4,000", choose.binding3.seekAmount.getText().toString());
-        choose.binding3.amountSeekBar.setProgress(1600);   // 1.6 steps round to 2
-        assertEquals("₦4,000", choose.binding3.loanAmount.getText().toString());
-        choose.binding3.amountSeekBar.setProgress(1400);   // 1.4 steps round to 1
+        choose.chooseLoanBinding.amountSeekBar.setProgress(2400);
+        assertEquals("₦4,000", choose.chooseLoanBinding.seekAmount.getText().toString());
+        choose.chooseLoanBinding.amountSeekBar.setProgress(1600);   // 1.6 steps round to 2
+        assertEquals("₦4,000", choose.chooseLoanBinding.loanAmount.getText().toString());
+        choose.chooseLoanBinding.amountSeekBar.setProgress(1400);   // 1.4 steps round to 1
         assertEquals(3000, choose.currentAmount);
 
-        RecyclerView terms = choose.binding3.termRecyclerView;
+        RecyclerView terms = choose.chooseLoanBinding.termRecyclerView;
         View locked = Screens.row(terms, 1);
         assertEquals("14", Screens.text(locked, R.id.tv_day));
         assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_lock).getVisibility());
         locked.performClick();
         assertEquals("7", choose.term);
         Screens.row(terms, 0).performClick();
-        assertEquals("7 days", choose.binding3.loanTerm.getText().toString());
+        assertEquals("7 days", choose.chooseLoanBinding.loanTerm.getText().toString());
 
-        choose.binding3.nextBtn.performClick();
+        choose.chooseLoanBinding.nextBtn.performClick();
         Intent sign = Screens.started(choose);
         assertEquals(CashBusSignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("1", sign.getStringExtra("productId"));
@@ -81,30 +81,30 @@ public class LoanChooseSignTest {
     @Test
     public void topOfTheBarIsTheMaximumAndNextNeedsATerm() {
         CashBusChooseLoanActivity choose = choose();
-        choose.binding3.amountSeekBar.setProgress(17999);
+        choose.chooseLoanBinding.amountSeekBar.setProgress(17999);
         assertEquals(20000, choose.currentAmount);
-        choose.binding3.amountSeekBar.setProgress(18000);
-        assertEquals("₦20,000", choose.binding3.seekAmount.getText().toString());
+        choose.chooseLoanBinding.amountSeekBar.setProgress(18000);
+        assertEquals("₦20,000", choose.chooseLoanBinding.seekAmount.getText().toString());
 
         // A limit with equal ends and no checked term: the bar is fixed at the amount and next does nothing.
         CashBusLoanLimitEntity.DataBean none = new Gson().fromJson("{\"minLoanAmount\":5000,\"maxLoanAmount\":5000,"
                 + "\"amountStep\":\"500\",\"loanTerm\":[{\"days\":30,\"enable\":1,\"checked\":0}]}", CashBusLoanLimitEntity.DataBean.class);
         choose.term = null;
         choose.showLoanLimit(none);
-        assertFalse(choose.binding3.amountSeekBar.isEnabled());
-        assertEquals("₦5,000", choose.binding3.loanAmount.getText().toString());
-        choose.binding3.nextBtn.performClick();
+        assertFalse(choose.chooseLoanBinding.amountSeekBar.isEnabled());
+        assertEquals("₦5,000", choose.chooseLoanBinding.loanAmount.getText().toString());
+        choose.chooseLoanBinding.nextBtn.performClick();
         assertNull(Screens.started(choose));
-        Screens.row(choose.binding3.termRecyclerView, 0).performClick();
-        choose.binding3.nextBtn.performClick();
+        Screens.row(choose.chooseLoanBinding.termRecyclerView, 0).performClick();
+        choose.chooseLoanBinding.nextBtn.performClick();
         assertEquals("30", Screens.started(choose).getStringExtra("Term"));
     }
 
     @Test
     public void signAndSubmit() throws Exception {
         CashBusChooseLoanActivity choose = choose();
-        choose.binding3.amountSeekBar.setProgress(5000);
-        choose.binding3.nextBtn.performClick();
+        choose.chooseLoanBinding.amountSeekBar.setProgress(5000);
+        choose.chooseLoanBinding.nextBtn.performClick();
         CashBusSignActivity sign = (CashBusSignActivity) Screens.next(choose);
         assertTrue(Screens.idleUntil(() -> sign.binding.lenderName.getText().length() > 0, 5000));
         assertEquals("Quick Naira Ltd", sign.binding.lenderName.getText().toString());

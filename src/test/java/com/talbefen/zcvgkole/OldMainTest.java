@@ -55,20 +55,20 @@ public class OldMainTest {
         assertTrue(Screens.idleUntil(() -> Screens.dialogWith(R.id.id_update) != null, 3000));
         assertTrue(Arrays.asList(shadowOf(old).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
         assertTrue(old.homeFragment.isVisible());
-        opens(old, old.binding4.itemBottom2, CashBusLoginActivity.class);
+        opens(old, old.mainBinding.itemBottom2, CashBusLoginActivity.class);
         started.pause().resume();
-        assertTrue(old.binding4.itemBottom1.isChecked());
+        assertTrue(old.mainBinding.itemBottom1.isChecked());
         Screens.logIn(Browse.MOBILE);
         started.pause().resume();
         assertTrue(old.homeFragment.isVisible());
         assertTrue(Screens.idleUntil(() -> Screens.bellNews(old.homeFragment.binding.bellButton), 3000));
-        tap(old.binding4.itemBottom4);
+        tap(old.mainBinding.itemBottom4);
         assertTrue(old.profileFragment.isVisible());
         assertFalse(old.homeFragment.isVisible());
-        opens(old, old.binding4.itemBottom2, CashBusPendingFragment.class);
-        assertTrue(old.binding4.itemBottom4.isChecked());
-        opens(old, old.binding4.itemBottom3, CashBusRepaymentFragment.class);
-        tap(old.binding4.itemBottom1);
+        opens(old, old.mainBinding.itemBottom2, CashBusPendingFragment.class);
+        assertTrue(old.mainBinding.itemBottom4.isChecked());
+        opens(old, old.mainBinding.itemBottom3, CashBusRepaymentFragment.class);
+        tap(old.mainBinding.itemBottom1);
         assertTrue(old.homeFragment.isVisible());
         assertFalse(old.profileFragment.isVisible());
     }

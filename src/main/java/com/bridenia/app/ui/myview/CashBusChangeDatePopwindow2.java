@@ -23,7 +23,7 @@ public class CashBusChangeDatePopwindow2 extends PopupWindow {
     private OnBirthListener birthListener;
 
     public interface OnBirthListener {
-        void onClick(String year, String month1, String month, String day);
+        void onClick(String year, String monthName, String month, String day);
     }
 
     public CashBusChangeDatePopwindow2(Context context) {

@@ -27,7 +27,7 @@ public class CashBusProgressVew extends View {
 
     public RectF arcRectF = new RectF();
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CashBusProgressVew(Context context) {
         super(context, null);
@@ -70,11 +70,11 @@ public class CashBusProgressVew extends View {
 
         arcRectF.set(x - radius, y - radius, x + radius, y + radius);
 
-        paint2.setColor(getResources().getColor(R.color.c9396A0));
-        paint2.setStyle(Paint.Style.STROKE);
-        paint2.setStrokeCap(Paint.Cap.ROUND);
-        paint2.setStrokeWidth(DensityUtils.dp(4.0F));
-        canvas.drawArc(arcRectF, -90, 360, false, paint2);
+        trackPaint.setColor(getResources().getColor(R.color.c9396A0));
+        trackPaint.setStyle(Paint.Style.STROKE);
+        trackPaint.setStrokeCap(Paint.Cap.ROUND);
+        trackPaint.setStrokeWidth(DensityUtils.dp(4.0F));
+        canvas.drawArc(arcRectF, -90, 360, false, trackPaint);
 
         // Starts at 12 o'clock (-90). The negative sweep draws counter-clockwise: progress 25
         // gives -90 degrees, and 100 gives a full ring.

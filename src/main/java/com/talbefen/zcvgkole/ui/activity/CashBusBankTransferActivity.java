@@ -25,7 +25,7 @@ public class CashBusBankTransferActivity extends CashBusBaseActivity<CashBusBank
     /**
      * Binding used by every method here; it is set in initView.
      */
-    public CashbusactivityBankTransferBinding binding2;
+    public CashbusactivityBankTransferBinding transferBinding;
     public String repaymentAmount;
 
     @Override
@@ -48,14 +48,14 @@ public class CashBusBankTransferActivity extends CashBusBaseActivity<CashBusBank
     @Override
     public void initData() {
         super.initData();
-        binding2.confirmBtn.setOnClickListener(new View.OnClickListener() {
+        transferBinding.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CashBusBankTransferActivity.this, CashBusWaitActivity.class);
                 startActivity(intent);
             }
         });
-        binding2.backBtn.setOnClickListener(new View.OnClickListener() {
+        transferBinding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -65,9 +65,9 @@ public class CashBusBankTransferActivity extends CashBusBaseActivity<CashBusBank
 
     @Override
     public void initView() {
-        // Assigned before super.initView() so binding2 is already set when the base class
+        // Assigned before super.initView() so transferBinding is already set when the base class
         // continues.
-        binding2 = DataBindingUtil.setContentView(this, R.layout.cashbusactivity_bank_transfer);
+        transferBinding = DataBindingUtil.setContentView(this, R.layout.cashbusactivity_bank_transfer);
         super.initView();
     }
 
@@ -88,10 +88,10 @@ public class CashBusBankTransferActivity extends CashBusBaseActivity<CashBusBank
         if (data != null) {
             // The amount shown is the one passed in the intent, not one from the response. A null
             // data leaves the screen unchanged.
-            binding2.repaymentAmount.setText(getResources().getString(R.string.unit)+ repaymentAmount);
-            binding2.bankName.setText(data.getBankName());
-            binding2.accountNumber.setText(data.getAccountNumber());
-            binding2.accountName.setText(data.getAccountName());
+            transferBinding.repaymentAmount.setText(getResources().getString(R.string.unit)+ repaymentAmount);
+            transferBinding.bankName.setText(data.getBankName());
+            transferBinding.accountNumber.setText(data.getAccountNumber());
+            transferBinding.accountName.setText(data.getAccountName());
         }
     }
 

@@ -27,7 +27,7 @@ import unnamed.UserPrefs;
  */
 public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChooseLoanPresenter, ViewDataBinding> implements CashBusChooseLoanView {
 
-    public CashbusactivityChooseLoanBinding binding3;
+    public CashbusactivityChooseLoanBinding chooseLoanBinding;
     public String productId;
     public int minAmount;
     public int maxAmount;
@@ -40,13 +40,13 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
         super.onNetworkConnected();
         productId = getIntent().getStringExtra("productId");
         presenter.loadLoanLimit(this, productId);
-        binding3.productName.setText(getIntent().getStringExtra("productName"));
+        chooseLoanBinding.productName.setText(getIntent().getStringExtra("productName"));
     }
 
     @Override
     public void initData() {
         super.initData();
-        binding3.nextBtn.setOnClickListener(new View.OnClickListener() {
+        chooseLoanBinding.nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Nothing happens until a term is set, either from a checked term in the response
@@ -60,13 +60,13 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
                 }
             }
         });
-        binding3.backBtn.setOnClickListener(new View.OnClickListener() {
+        chooseLoanBinding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding3.bellIcon.setOnClickListener(new View.OnClickListener() {
+        chooseLoanBinding.bellIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (BitmapUtils.isFastClick()) {
@@ -87,7 +87,7 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
 
     @Override
     public void initView() {
-        binding3 = DataBindingUtil.setContentView(this, R.layout.cashbusactivity_choose_loan);
+        chooseLoanBinding = DataBindingUtil.setContentView(this, R.layout.cashbusactivity_choose_loan);
         super.initView();
     }
 
@@ -105,21 +105,21 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
             // Equal limits leave nothing to choose: the bar is shown full and disabled, no
             // listener is attached, and currentAmount stays maxAmount.
             if (minAmount == maxAmount) {
-                binding3.amountSeekBar.setMax(100);
-                binding3.amountSeekBar.setProgress(100);
-                binding3.amountSeekBar.setEnabled(false);
+                chooseLoanBinding.amountSeekBar.setMax(100);
+                chooseLoanBinding.amountSeekBar.setProgress(100);
+                chooseLoanBinding.amountSeekBar.setEnabled(false);
             } else {
-                binding3.amountSeekBar.setMax(seek);
-                binding3.amountSeekBar.setProgress(seek);
-                binding3.amountSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                chooseLoanBinding.amountSeekBar.setMax(seek);
+                chooseLoanBinding.amountSeekBar.setProgress(seek);
+                chooseLoanBinding.amountSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                          // The top end is pinned to maxAmount because the range need not be a
                          // multiple of step. For example, min 1000, max 4800 and step 500 give
                          // seek 3800, which is not a whole number of steps.
                          if (progress == seek) {
-                            binding3.seekAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
-                            binding3.loanAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
+                            chooseLoanBinding.seekAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
+                            chooseLoanBinding.loanAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
                             currentAmount = maxAmount;
                         } else {
                             // Other positions snap to a whole number of steps above minAmount.
@@ -127,8 +127,8 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
                             // 2500.
                             double temp = BitmapUtils.divide(progress, step, 0);
                             currentAmount = (int) (minAmount + step * temp);
-                            binding3.seekAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(currentAmount)));
-                            binding3.loanAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(currentAmount)));
+                            chooseLoanBinding.seekAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(currentAmount)));
+                            chooseLoanBinding.loanAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(currentAmount)));
                         }
                     }
 
@@ -148,24 +148,24 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
             for (CashBusLoanLimitEntity.DataBean.LoanTermBean loanTermBean : data.getLoanTerm()) {
                 if (loanTermBean.getChecked() == 1) {
                     term = String.valueOf(loanTermBean.getDays());
-                    binding3.loanTerm.setText(term + " days");
+                    chooseLoanBinding.loanTerm.setText(term + " days");
                 }
             }
-            binding3.minAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(minAmount)));
-            binding3.maxAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
-            binding3.seekAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
-            binding3.loanAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
-            LinearLayoutManager googleLinearLayoutManager = new LinearLayoutManager(this);
-            googleLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            binding3.termRecyclerView.setLayoutManager(googleLinearLayoutManager);
+            chooseLoanBinding.minAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(minAmount)));
+            chooseLoanBinding.maxAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
+            chooseLoanBinding.seekAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
+            chooseLoanBinding.loanAmount.setText(getString(R.string.unit) + BitmapUtils.formatAmount(String.valueOf(maxAmount)));
+            LinearLayoutManager termLayoutManager = new LinearLayoutManager(this);
+            termLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            chooseLoanBinding.termRecyclerView.setLayoutManager(termLayoutManager);
             CashBusChooseLoanTermAdapter termAdapter = new CashBusChooseLoanTermAdapter(this,data.getLoanTerm());
-            binding3.termRecyclerView.setAdapter(termAdapter);
+            chooseLoanBinding.termRecyclerView.setAdapter(termAdapter);
             termAdapter.setOnTermSelectListener(new CashBusChooseLoanTermAdapter.OnTermSelectListener() {
                 @Override
                 public void onTermSelected(int selectedItem) {
                     // The value received is stored and shown as the number of days.
                     term = String.valueOf(selectedItem);
-                    binding3.loanTerm.setText(term + " days");
+                    chooseLoanBinding.loanTerm.setText(term + " days");
                 }
             });
         }
@@ -179,9 +179,9 @@ public class CashBusChooseLoanActivity extends CashBusBaseActivity<CashBusChoose
 
     public void setBellIcon(boolean hasMessage) {
         if (hasMessage) {
-            binding3.bellIcon.setImageResource(R.mipmap.cashbus_bell_news);
+            chooseLoanBinding.bellIcon.setImageResource(R.mipmap.cashbus_bell_news);
         } else {
-            binding3.bellIcon.setImageResource(R.mipmap.cashbus_bell);
+            chooseLoanBinding.bellIcon.setImageResource(R.mipmap.cashbus_bell);
         }
     }
 

@@ -225,9 +225,9 @@ public class CashBusCreditScoreWebActivity extends AppCompatActivity {
         String packageName = intent.getPackage();
         if (packageName != null) {
             Uri uri = Uri.parse("market://details?id=" + packageName);
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
             try {
-                startActivity(intent2);
+                startActivity(marketIntent);
                 return true;
             } catch (ActivityNotFoundException ex) {
                 return false;

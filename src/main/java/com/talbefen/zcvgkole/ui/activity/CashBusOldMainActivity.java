@@ -63,7 +63,7 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
      */
     public boolean loginChecked = false;
     public List<Fragment> fragments;
-    public CashbusactivityMainBinding binding4;
+    public CashbusactivityMainBinding mainBinding;
     public PermissionRequester permissionHelper = null;
     public CashBusHomeFragment homeFragment;
     public CashBusProfileFragment profileFragment;
@@ -85,16 +85,16 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
         // again.
         if (!UserPrefs.getToken(this).equals("")) {
             isProfileTab = false;
-            binding4.itemBottom1.setChecked(true);
+            mainBinding.itemBottom1.setChecked(true);
             loginChecked = true;
         }
     }
 
     @Override
     public void initView() {
-        // binding4 must be assigned before anything below runs, because setupBottomIcons and the
+        // mainBinding must be assigned before anything below runs, because setupBottomIcons and the
         // tab listeners read it.
-        binding4 = ((CashbusactivityMainBinding) DataBindingUtil.setContentView(this, R.layout.cashbusactivity_main));
+        mainBinding = ((CashbusactivityMainBinding) DataBindingUtil.setContentView(this, R.layout.cashbusactivity_main));
         super.initView();
 
         // The app key is written only while no uid is stored.
@@ -122,19 +122,19 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
         // setCompoundDrawables draws a drawable using its current bounds, so without setBounds the
         // icon stays empty. Each icon is 26dp square, for example 78px at density 3.
         d.setBounds(0, 0, DensityUtils.dp2px(26.0F), DensityUtils.dp2px(26.0F));
-        binding4.itemBottom1.setCompoundDrawables(null, d, null, null);
+        mainBinding.itemBottom1.setCompoundDrawables(null, d, null, null);
 
         d = getResources().getDrawable(R.drawable.cashbuspending);
         d.setBounds(0, 0, DensityUtils.dp2px(26.0F), DensityUtils.dp2px(26.0F));
-        binding4.itemBottom2.setCompoundDrawables(null, d, null, null);
+        mainBinding.itemBottom2.setCompoundDrawables(null, d, null, null);
 
         d = getResources().getDrawable(R.drawable.cashbusrepayment);
         d.setBounds(0, 0, DensityUtils.dp2px(26.0F), DensityUtils.dp2px(26.0F));
-        binding4.itemBottom3.setCompoundDrawables(null, d, null, null);
+        mainBinding.itemBottom3.setCompoundDrawables(null, d, null, null);
 
         d = getResources().getDrawable(R.drawable.cashbusprofile);
         d.setBounds(0, 0, DensityUtils.dp2px(26.0F), DensityUtils.dp2px(26.0F));
-        binding4.itemBottom4.setCompoundDrawables(null, d, null, null);
+        mainBinding.itemBottom4.setCompoundDrawables(null, d, null, null);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
@@ -157,7 +157,7 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
 
         // The index passed to switchFragment is a position in fragments. Tabs 2 and 3 open the
         // login screen and return early when the token is empty.
-        binding4.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        mainBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
@@ -174,7 +174,7 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
                             return;
                         }
                         startActivity(new Intent(CashBusOldMainActivity.this, CashBusPendingFragment.class));
-                        binding4.radioGroup.post(() -> ((RadioButton) binding4.radioGroup.getChildAt(selectedTab)).setChecked(true));
+                        mainBinding.radioGroup.post(() -> ((RadioButton) mainBinding.radioGroup.getChildAt(selectedTab)).setChecked(true));
 
                         break;
                     case R.id.item_bottom_3:
@@ -184,7 +184,7 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
                             return;
                         }
                         startActivity(new Intent(CashBusOldMainActivity.this, CashBusRepaymentFragment.class));
-                        binding4.radioGroup.post(() -> ((RadioButton) binding4.radioGroup.getChildAt(selectedTab)).setChecked(true));
+                        mainBinding.radioGroup.post(() -> ((RadioButton) mainBinding.radioGroup.getChildAt(selectedTab)).setChecked(true));
 
                         break;
                     // Each time the Profile tab is selected, the profile note is posted again.
@@ -274,21 +274,21 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
             if (backType!=null&&backType.equals("btnTryOtherLoans")){
                 if (isProfileTab){
                     isProfileTab=true;
-                    binding4.itemBottom4.setChecked(true);
+                    mainBinding.itemBottom4.setChecked(true);
                 }else{
                     isProfileTab=false;
-                    binding4.itemBottom1.setChecked(true);
+                    mainBinding.itemBottom1.setChecked(true);
                 }
             }
             if (backType!=null&&backType.equals("RepaymentPage")){
                 isProfileTab=false;
-                binding4.itemBottom3.setChecked(true);
+                mainBinding.itemBottom3.setChecked(true);
             }
             if (openPage <10){
                 // clearCheck first, so that setChecked fires the listener even when the same
                 // button was already checked.
-                binding4.radioGroup.clearCheck();
-                RadioButton b = (RadioButton) binding4.radioGroup.getChildAt(openPage);
+                mainBinding.radioGroup.clearCheck();
+                RadioButton b = (RadioButton) mainBinding.radioGroup.getChildAt(openPage);
                 b.setChecked(true);
             }
         }
@@ -303,10 +303,10 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
         if (UserPrefs.getToken(this).equals("")) {
             if (selectedTab == 0) {
                 isProfileTab = false;
-                binding4.itemBottom1.setChecked(true);
+                mainBinding.itemBottom1.setChecked(true);
             } else if (selectedTab == 3) {
                 isProfileTab = true;
-                binding4.itemBottom4.setChecked(true);
+                mainBinding.itemBottom4.setChecked(true);
             }
             loginChecked = false;
         } else {
@@ -319,8 +319,8 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
             if (!loginChecked) {
                 // Clearing the check before checking the first child makes the listener fire even
                 // if that child was already checked.
-                binding4.radioGroup.clearCheck();
-                RadioButton b = (RadioButton) binding4.radioGroup.getChildAt(0);
+                mainBinding.radioGroup.clearCheck();
+                RadioButton b = (RadioButton) mainBinding.radioGroup.getChildAt(0);
                 b.setChecked(true);
             }
             loginChecked = true;

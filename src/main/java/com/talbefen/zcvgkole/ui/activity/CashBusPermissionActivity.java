@@ -266,7 +266,7 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public final boolean handleExternalUrl(WebView view, String url, boolean brg) {
+    public final boolean handleExternalUrl(WebView view, String url, boolean fallback) {
         if (isValidUrl(url)) return false;
         try {
             // The component and selector from the URI are cleared and BROWSABLE is added. That way
@@ -280,19 +280,19 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
             }
             if (getPackageManager().resolveActivity(intent, 0) == null) {
                 // If no activity resolves the intent, the store page for its package is tried. If
-                // that fails, brg is returned, as it is on parse or launch errors.
-                return openMarket(intent) || brg;
+                // that fails, fallback is returned, as it is on parse or launch errors.
+                return openMarket(intent) || fallback;
             }
             startActivity(intent);
             return true;
         } catch (URISyntaxException e) {
         } catch (ActivityNotFoundException e) {
         }
-        return brg;
+        return fallback;
     }
 
     public final boolean handleUrl(WebView view, String url) {
-        // With brg true, any URL that is not a web URL is reported as handled, so the WebView
+        // With fallback true, any URL that is not a web URL is reported as handled, so the WebView
         // never loads it.
         return handleExternalUrl(view, url, true);
     }

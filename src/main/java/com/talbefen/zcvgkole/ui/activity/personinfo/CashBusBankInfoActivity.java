@@ -56,7 +56,7 @@ import unnamed.RxSchedulers;
 
 public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfoPresenter,ViewDataBinding> implements BankInfoView {
 
-    public CashbusactivityBankInfoBinding binding7;
+    public CashbusactivityBankInfoBinding bankInfoBinding;
     public List<CashBusOptionEntity> bankOptions = new ArrayList<>();
     public String bankCode, bankName, productId;
     public String bindState, requiredState;
@@ -169,12 +169,12 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
     @Override
     public void initData() {
         super.initData();
-        // No keyboard opens for binding7.d. Its text is set only by the bank picker or the prefill
+        // No keyboard opens for bankInfoBinding.d. Its text is set only by the bank picker or the prefill
         // from user info.
-        binding7.d.setInputType(InputType.TYPE_NULL);
+        bankInfoBinding.d.setInputType(InputType.TYPE_NULL);
 
         //点击返回键
-        binding7.j.setOnClickListener(new OnClickListener() {
+        bankInfoBinding.j.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -182,7 +182,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
         });
 
         ///点击下一步
-        binding7.a.setOnClickListener(new OnClickListener() {
+        bankInfoBinding.a.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (validateInput()) {
@@ -190,22 +190,22 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("productId", productId);
                     map.put("bankCode", bankCode);
-                    map.put("bankAccount", binding7.c.getText().toString());
-                    map.put("bvn", binding7.e.getText().toString().trim());
+                    map.put("bankAccount", bankInfoBinding.c.getText().toString());
+                    map.put("bvn", bankInfoBinding.e.getText().toString().trim());
                     presenter.matchBvn(CashBusBankInfoActivity.this, map);
 
                 }
             }
         });
 
-        binding7.i.setOnClickListener(new OnClickListener() {
+        bankInfoBinding.i.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.addBindCard(CashBusBankInfoActivity.this, productId);
             }
         });
 
-        binding7.q.setOnClickListener(new OnClickListener() {
+        bankInfoBinding.q.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 String ussd = "*565*0#";
@@ -218,14 +218,14 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
             }
         });
 
-        binding7.b.setOnClickListener(new OnClickListener() {
+        bankInfoBinding.b.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CashBusConnectDialog(CashBusBankInfoActivity.this).loadProductData(productId);
             }
         });
 
-        binding7.e.addTextChangedListener(new TextWatcher() {
+        bankInfoBinding.e.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -234,10 +234,10 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the trimmed character count, for example 11 for a full BVN.
-                if (binding7.e.getText().toString().trim().length() > 0) {
-                    binding7.p.setText(String.valueOf(binding7.e.getText().toString().trim().length()));
+                if (bankInfoBinding.e.getText().toString().trim().length() > 0) {
+                    bankInfoBinding.p.setText(String.valueOf(bankInfoBinding.e.getText().toString().trim().length()));
                 } else {
-                    binding7.p.setText("0");
+                    bankInfoBinding.p.setText("0");
                 }
             }
 
@@ -252,7 +252,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
 
     @Override
     public void initView() {
-        binding7 = DataBindingUtil.setContentView(this, R.layout.cashbusactivity_bank_info);
+        bankInfoBinding = DataBindingUtil.setContentView(this, R.layout.cashbusactivity_bank_info);
         super.initView();
     }
 
@@ -285,15 +285,15 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
                 CashBusRepaymentBankListAdapter adapter = new CashBusRepaymentBankListAdapter(CashBusBankInfoActivity.this, data.getCardList());
                 adapter.listener = this::selectRepayCard;
                 LinearLayoutManager manager = new LinearLayoutManager(this);
-                binding7.l.setLayoutManager(manager);
-                binding7.l.setAdapter(adapter);
+                bankInfoBinding.l.setLayoutManager(manager);
+                bankInfoBinding.l.setAdapter(adapter);
                 selectRepayCard(data.getCardList().get(0));
             }
         } else {
-            binding7.o.setVisibility(View.GONE);
-            binding7.k.setVisibility(View.GONE);
-            binding7.i.setVisibility(View.GONE);
-            binding7.n.setVisibility(View.GONE);
+            bankInfoBinding.o.setVisibility(View.GONE);
+            bankInfoBinding.k.setVisibility(View.GONE);
+            bankInfoBinding.i.setVisibility(View.GONE);
+            bankInfoBinding.n.setVisibility(View.GONE);
         }
 
     }
@@ -310,16 +310,16 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
     public void onUserInfoLoaded(CashBusUserInfoEntity.DataBean data) {
         //初始化用户信息
         if (!TextUtils.isEmpty(data.getBvn())) {
-            binding7.e.setText(data.getBvn());
-            binding7.e.setEnabled(false);
+            bankInfoBinding.e.setText(data.getBvn());
+            bankInfoBinding.e.setEnabled(false);
         }
 
         // Prefill works only if bankOptions is already filled. A receiveBankCode that matches no
         // option leaves bankCode and bankName unset.
         for (CashBusOptionEntity bankOption : bankOptions) {
             if (data.getReceiveBankCode() != null && data.getReceiveBankCode().equals(bankOption.getKey())) {
-                binding7.d.setText(bankOption.getValue());
-                binding7.c.setText(data.getReceiveBankAccount());
+                bankInfoBinding.d.setText(bankOption.getValue());
+                bankInfoBinding.c.setText(data.getReceiveBankAccount());
                 bankCode = bankOption.getKey();
                 bankName = bankOption.getValue();
             }
@@ -327,17 +327,17 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
 
         String userName = data.getFirstName() + " " + data.getLastName();
 
-        binding7.m.setText(Html.fromHtml("Please ensure that the BVN belongs to you and" + " matches your full name <font color=\"#F27502\">" + userName + "</font>. You will not be able to change the BVN" + " once it\u2019s saved."));
+        bankInfoBinding.m.setText(Html.fromHtml("Please ensure that the BVN belongs to you and" + " matches your full name <font color=\"#F27502\">" + userName + "</font>. You will not be able to change the BVN" + " once it\u2019s saved."));
         // verifyStatus 3 makes the whole form read-only, and the next button cannot be pressed.
         if (verifyStatus == 3) {
-            binding7.h.setEnabled(false);
-            binding7.e.setEnabled(false);
-            binding7.f.setEnabled(false);
-            binding7.c.setEnabled(false);
-            binding7.g.setEnabled(false);
-            binding7.d.setEnabled(false);
-            binding7.a.setBackground(getResources().getDrawable(R.drawable.cashbusbg_bcbcbc_12));
-            binding7.a.setEnabled(false);
+            bankInfoBinding.h.setEnabled(false);
+            bankInfoBinding.e.setEnabled(false);
+            bankInfoBinding.f.setEnabled(false);
+            bankInfoBinding.c.setEnabled(false);
+            bankInfoBinding.g.setEnabled(false);
+            bankInfoBinding.d.setEnabled(false);
+            bankInfoBinding.a.setBackground(getResources().getDrawable(R.drawable.cashbusbg_bcbcbc_12));
+            bankInfoBinding.a.setEnabled(false);
         }
     }
 
@@ -383,7 +383,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
 
     @Override
     public void showBvnError(String message) {
-        binding7.h.setError("", false);
+        bankInfoBinding.h.setError("", false);
         new CashBusFailedDialog(this, message).show();
     }
 
@@ -427,15 +427,15 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
         bankListLoaded = false;
 
         //创建自定义选择器
-        binding7.g.setOnClickListener(new OnClickListener() {
+        bankInfoBinding.g.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                binding7.g.requestFocus();
+                bankInfoBinding.g.requestFocus();
                 CashBusChoiceMessageDialog dialog = new CashBusChoiceMessageDialog(CashBusBankInfoActivity.this, bankOptions, getResources().getString(R.string.bank_name));
                 dialog.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
                     @Override
                     public void itemClick(CashBusOptionEntity option) {
-                        binding7.d.setText(option.getValue());
+                        bankInfoBinding.d.setText(option.getValue());
                         bankCode = option.getKey();
                         bankName = option.getValue();
                     }
@@ -461,32 +461,32 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
 
     public final boolean validateInput() {
 
-        if (TextUtils.isEmpty(binding7.e.getText().toString().trim())) {
-            binding7.h.setError("", false);
+        if (TextUtils.isEmpty(bankInfoBinding.e.getText().toString().trim())) {
+            bankInfoBinding.h.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_user_msg_no_bvn));
             return false;
         }
 
-        if (binding7.e.getText().toString().trim().length() < 11) {
-            binding7.h.setError("", false);
+        if (bankInfoBinding.e.getText().toString().trim().length() < 11) {
+            bankInfoBinding.h.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_user_msg_error_bvn));
             return false;
         }
 
-        if (!binding7.e.getText().toString().trim().startsWith("22")) {
-            binding7.h.setError("", false);
+        if (!bankInfoBinding.e.getText().toString().trim().startsWith("22")) {
+            bankInfoBinding.h.setError("", false);
             new CashBusTipsDialog(CashBusBankInfoActivity.this).show("Please enter a valid 11-digit BVN starting with 22.");
             return false;
         }
 
-        if (TextUtils.isEmpty(binding7.d.getText().toString().trim())) {
-            binding7.g.setError("", false);
+        if (TextUtils.isEmpty(bankInfoBinding.d.getText().toString().trim())) {
+            bankInfoBinding.g.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_bankname));
             return false;
         }
 
-        if (TextUtils.isEmpty(binding7.c.getText().toString().trim())) {
-            binding7.f.setError("", false);
+        if (TextUtils.isEmpty(bankInfoBinding.c.getText().toString().trim())) {
+            bankInfoBinding.f.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_banknum));
             return false;
         }
@@ -509,7 +509,7 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
     @Override
     public void onBvnMatched(CashBusBVNMatchEntity entity) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("bvn", binding7.e.getText().toString().trim());
+        map.put("bvn", bankInfoBinding.e.getText().toString().trim());
         presenter.resolveBvn(this, map);
     }
 
@@ -527,12 +527,12 @@ public class CashBusBankInfoActivity extends CashBusBaseActivity<CashBusBankInfo
         map.put("type", 4);
         map.put("receiveBankCode", bankCode);
         map.put("receiveBankName", bankName);
-        map.put("receiveBankAccount", binding7.c.getText().toString().trim());
+        map.put("receiveBankAccount", bankInfoBinding.c.getText().toString().trim());
         map.put("repayAuthCode", repayAuthCode);
         map.put("repayBankName", repayBankName);
         map.put("repayBankAccount", repayBankAccount);
         map.put("repayBankLogo", repayBankLogo);
-        map.put("bvn", binding7.e.getText().toString().trim());
+        map.put("bvn", bankInfoBinding.e.getText().toString().trim());
         map.put("productId", productId);
         presenter.saveUserInfo(CashBusBankInfoActivity.this, map);
     }

@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.PermissionUtils;
  * from saved user info, and sends them to the presenter.
  */
 public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactPresenter, ViewDataBinding> implements CashBusContactView, PermissionCallback {
-    public CashbusactivityContactBinding binding8;
+    public CashbusactivityContactBinding contactBinding;
     public String productId;
     public int verifyStatus;
 
@@ -81,23 +81,23 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
         super.initData();
         // TYPE_NULL keeps the soft keyboard from editing these fields; they are filled only by the
         // contact picker, the choice dialogs or onUserInfo.
-        binding8.etFamilyRelationship.setInputType(InputType.TYPE_NULL);
-        binding8.etFamilyFullName.setInputType(InputType.TYPE_NULL);
-        binding8.etFamilyPhoneNum.setInputType(InputType.TYPE_NULL);
-        binding8.etOtherFullName.setInputType(InputType.TYPE_NULL);
-        binding8.etOtherPhoneNum.setInputType(InputType.TYPE_NULL);
-        binding8.etOtherRelationship.setInputType(InputType.TYPE_NULL);
-        binding8.etAddress.setInputType(InputType.TYPE_NULL);
+        contactBinding.etFamilyRelationship.setInputType(InputType.TYPE_NULL);
+        contactBinding.etFamilyFullName.setInputType(InputType.TYPE_NULL);
+        contactBinding.etFamilyPhoneNum.setInputType(InputType.TYPE_NULL);
+        contactBinding.etOtherFullName.setInputType(InputType.TYPE_NULL);
+        contactBinding.etOtherPhoneNum.setInputType(InputType.TYPE_NULL);
+        contactBinding.etOtherRelationship.setInputType(InputType.TYPE_NULL);
+        contactBinding.etAddress.setInputType(InputType.TYPE_NULL);
 
 
-        binding8.ivBack.setOnClickListener(new View.OnClickListener() {
+        contactBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        binding8.fboxesFamilyFullName.setOnClickListener(new View.OnClickListener() {
+        contactBinding.fboxesFamilyFullName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The slot is recorded before the permission check so onPermissionResult can open
@@ -113,7 +113,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
             }
         });
 
-        binding8.connectImg.setOnClickListener(new View.OnClickListener() {
+        contactBinding.connectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CashBusConnectDialog connectDialog = new CashBusConnectDialog(CashBusContactActivity.this);
@@ -121,7 +121,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
             }
         });
 
-        binding8.fboxesFamilyPhoneNum.setOnClickListener(new View.OnClickListener() {
+        contactBinding.fboxesFamilyPhoneNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickRequestCode = 1;
@@ -133,7 +133,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                 }
             }
         });
-        binding8.fboxesOtherFullName.setOnClickListener(new View.OnClickListener() {
+        contactBinding.fboxesOtherFullName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickRequestCode = 2;
@@ -144,7 +144,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                 }
             }
         });
-        binding8.fboxesOtherPhoneNum.setOnClickListener(new View.OnClickListener() {
+        contactBinding.fboxesOtherPhoneNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickRequestCode = 2;
@@ -155,10 +155,10 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                 }
             }
         });
-        binding8.fboxesFamilyRelationship.setOnClickListener(new View.OnClickListener() {
+        contactBinding.fboxesFamilyRelationship.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding8.fboxesFamilyRelationship.requestFocus();
+                contactBinding.fboxesFamilyRelationship.requestFocus();
                 // The list is empty until onContactElements has filled it, so an early tap shows
                 // no choices.
                 CashBusChoiceMessageDialog choiceMessageDialog = new CashBusChoiceMessageDialog(CashBusContactActivity.this, familyRelationOptions, getResources().getString(R.string.relationship));
@@ -166,7 +166,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                 choiceMessageDialog.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
                     @Override
                     public void itemClick(CashBusOptionEntity messageChoiceEntity) {
-                        binding8.etFamilyRelationship.setText(messageChoiceEntity.getValue());
+                        contactBinding.etFamilyRelationship.setText(messageChoiceEntity.getValue());
                         // The option key must be a numeric string; parseInt throws
                         // NumberFormatException otherwise.
                         familyRelationId = Integer.parseInt(messageChoiceEntity.getKey());
@@ -175,16 +175,16 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                 choiceMessageDialog.bottom_show();
             }
         });
-        binding8.fboxesOtherRelationship.setOnClickListener(new View.OnClickListener() {
+        contactBinding.fboxesOtherRelationship.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding8.fboxesOtherRelationship.requestFocus();
+                contactBinding.fboxesOtherRelationship.requestFocus();
                 CashBusChoiceMessageDialog choiceMessageDialog = new CashBusChoiceMessageDialog(CashBusContactActivity.this, otherRelationOptions, getResources().getString(R.string.relationship));
 
                 choiceMessageDialog.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
                     @Override
                     public void itemClick(CashBusOptionEntity messageChoiceEntity) {
-                        binding8.etOtherRelationship.setText(messageChoiceEntity.getValue());
+                        contactBinding.etOtherRelationship.setText(messageChoiceEntity.getValue());
                         otherRelationId = Integer.parseInt(messageChoiceEntity.getKey());
                     }
                 });
@@ -192,7 +192,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
             }
         });
 
-        binding8.fboxesAddress.setOnClickListener(new View.OnClickListener() {
+        contactBinding.fboxesAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The list is empty until onAddresses has filled it.
@@ -202,7 +202,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                     public void choice_address(String first_title, String second_title, String first_id, String second_id) {
                         // The text is shown as "state/city", for example "A/B" for state A and
                         // city B; onUserInfo builds the same format.
-                        binding8.etAddress.setText(first_title + "/" + second_title);
+                        contactBinding.etAddress.setText(first_title + "/" + second_title);
                         homeStateTitle = first_title;
                         homeCityTitle = second_title;
                         homeStateId = first_id;
@@ -219,7 +219,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
             }
         });
 
-        binding8.btnSave.setOnClickListener(new View.OnClickListener() {
+        contactBinding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (validateForm()) { // 校验
@@ -229,19 +229,19 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                     // its id, either in the choice dialogs or in onUserInfo. The ids sent
                     // therefore come from a pick or a restored match.
                     params.put("familyContactRelation", familyRelationId);
-                    params.put("familyContactFullName", binding8.etFamilyFullName.getText().toString().trim());
-                    params.put("familyContactPhone", binding8.etFamilyPhoneNum.getText().toString().trim());
+                    params.put("familyContactFullName", contactBinding.etFamilyFullName.getText().toString().trim());
+                    params.put("familyContactPhone", contactBinding.etFamilyPhoneNum.getText().toString().trim());
                     params.put("otherContactRelation", otherRelationId);
-                    params.put("otherContactFullName", binding8.etOtherFullName.getText().toString().trim());
-                    params.put("otherContactPhone", binding8.etOtherPhoneNum.getText().toString().trim());
+                    params.put("otherContactFullName", contactBinding.etOtherFullName.getText().toString().trim());
+                    params.put("otherContactPhone", contactBinding.etOtherPhoneNum.getText().toString().trim());
                     // The state and city ids are set together with the address text that
                     // validateForm requires, either from the address dialog or from onUserInfo.
                     params.put("homeStateId", homeStateId);
                     params.put("homeCityId", homeCityId);
-                    params.put("homeDetailAddr", binding8.etAddressDetail.getText().toString().trim());
+                    params.put("homeDetailAddr", contactBinding.etAddressDetail.getText().toString().trim());
                     params.put("residentialType", residentialType);
                     params.put("stayDuration", stayDuration);
-                    params.put("whatsapp", binding8.etWhatsappDetail.getText().toString().trim());
+                    params.put("whatsapp", contactBinding.etWhatsappDetail.getText().toString().trim());
                     presenter.submitContacts(CashBusContactActivity.this,params);
                 }
             }
@@ -250,9 +250,9 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
 
     @Override
     public void initView() {
-        // binding8 is assigned here, before the base call; every listener in initData and every
+        // contactBinding is assigned here, before the base call; every listener in initData and every
         // view callback below reads it, so it must already be set when they run.
-        binding8 =  DataBindingUtil.setContentView(this,R.layout.cashbusactivity_contact);
+        contactBinding =  DataBindingUtil.setContentView(this,R.layout.cashbusactivity_contact);
         super.initView();
     }
 
@@ -300,61 +300,61 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
      * checked first even though it appears last in the request.
      */
     public final boolean validateForm() {
-        if (TextUtils.isEmpty(binding8.etWhatsappDetail.getText().toString())) {
-            binding8.whatsappLayout.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etWhatsappDetail.getText().toString())) {
+            contactBinding.whatsappLayout.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_home_whatsapp_detail));
             return false;
         }
-        if (TextUtils.isEmpty(binding8.etFamilyRelationship.getText().toString().trim())) {
-            binding8.fboxesFamilyRelationship.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etFamilyRelationship.getText().toString().trim())) {
+            contactBinding.fboxesFamilyRelationship.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_family_relationship));
             return false;
         }
-        if (TextUtils.isEmpty(binding8.etFamilyFullName.getText().toString().trim())) {
-            binding8.fboxesFamilyFullName.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etFamilyFullName.getText().toString().trim())) {
+            contactBinding.fboxesFamilyFullName.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_family));
             return false;
         }
 
-        if (TextUtils.isEmpty(binding8.etFamilyPhoneNum.getText().toString().trim())) {
-            binding8.fboxesFamilyPhoneNum.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etFamilyPhoneNum.getText().toString().trim())) {
+            contactBinding.fboxesFamilyPhoneNum.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_family));
             return false;
         }
         // From here on the fields are checked without trim(), so text made only of spaces passes
         // these checks.
-        if (TextUtils.isEmpty(binding8.etOtherRelationship.getText().toString())) {
-            binding8.fboxesOtherRelationship.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etOtherRelationship.getText().toString())) {
+            contactBinding.fboxesOtherRelationship.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_other_relationship));
             return false;
         }
 
-        if (TextUtils.isEmpty(binding8.etOtherFullName.getText().toString())) {
-            binding8.fboxesOtherFullName.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etOtherFullName.getText().toString())) {
+            contactBinding.fboxesOtherFullName.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_other));
             return false;
         }
 
-        if (TextUtils.isEmpty(binding8.etOtherPhoneNum.getText().toString())) {
-            binding8.fboxesOtherPhoneNum.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etOtherPhoneNum.getText().toString())) {
+            contactBinding.fboxesOtherPhoneNum.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_other));
             return false;
         }
-        if (TextUtils.isEmpty(binding8.etAddress.getText().toString())) {
-            binding8.fboxesAddress.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etAddress.getText().toString())) {
+            contactBinding.fboxesAddress.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_home_address));
             return false;
         }
-        if (TextUtils.isEmpty(binding8.etAddressDetail.getText().toString())) {
-            binding8.fboxesAddressDetail.setError("", false);
+        if (TextUtils.isEmpty(contactBinding.etAddressDetail.getText().toString())) {
+            contactBinding.fboxesAddressDetail.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_no_home_address_detail));
             return false;
         }
         // Only reached once both phones are non-empty. The comparison is exact and untrimmed, so
         // "0812" and "0812 " count as different numbers.
-        if (binding8.etFamilyPhoneNum.getText().toString().equals(binding8.etOtherPhoneNum.getText().toString())) {
-            binding8.fboxesFamilyPhoneNum.setError("", false);
-            binding8.fboxesOtherPhoneNum.setError("", false);
+        if (contactBinding.etFamilyPhoneNum.getText().toString().equals(contactBinding.etOtherPhoneNum.getText().toString())) {
+            contactBinding.fboxesFamilyPhoneNum.setError("", false);
+            contactBinding.fboxesOtherPhoneNum.setError("", false);
             ToastUtils.showShort(getResources().getString(R.string.t_msg_same_contact));
             return false;
         }
@@ -442,8 +442,8 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                         String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME));
                         // Name and phone are both overwritten. A contact with no number gives an
                         // empty phone, which validateForm then rejects.
-                        binding8.etFamilyFullName.setText(name);
-                        binding8.etFamilyPhoneNum.setText(phoneNumber);
+                        contactBinding.etFamilyFullName.setText(name);
+                        contactBinding.etFamilyPhoneNum.setText(phoneNumber);
                         cursor.close();
 
                     }
@@ -460,8 +460,8 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                         if (!"".equals(phoneNumber)) {
                         }
                         String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                        binding8.etOtherFullName.setText(name);
-                        binding8.etOtherPhoneNum.setText(phoneNumber);
+                        contactBinding.etOtherFullName.setText(name);
+                        contactBinding.etOtherPhoneNum.setText(phoneNumber);
                         cursor.close();
 
                     }
@@ -496,24 +496,24 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
     public void onUserInfo(CashBusUserInfoEntity.DataBean data) {
 
         if (data!=null){
-            binding8.etFamilyFullName.setText(data.getFamilyContactFullName());
-            binding8.etFamilyPhoneNum.setText(data.getFamilyContactPhone());
+            contactBinding.etFamilyFullName.setText(data.getFamilyContactFullName());
+            contactBinding.etFamilyPhoneNum.setText(data.getFamilyContactPhone());
 
-            binding8.etOtherFullName.setText(data.getOtherContactFullName());
-            binding8.etOtherPhoneNum.setText(data.getOtherContactPhone());
-            binding8.etAddressDetail.setText(data.getHomeDetailAddr());
-            binding8.etWhatsappDetail.setText(data.getWhatsapp());
+            contactBinding.etOtherFullName.setText(data.getOtherContactFullName());
+            contactBinding.etOtherPhoneNum.setText(data.getOtherContactPhone());
+            contactBinding.etAddressDetail.setText(data.getHomeDetailAddr());
+            contactBinding.etWhatsappDetail.setText(data.getWhatsapp());
             //家庭关系
             for (CashBusOptionEntity familyRelation:familyRelationOptions){
                 if (familyRelation.getKey().equals(data.getFamilyContactRelation())){
-                    binding8.etFamilyRelationship.setText(familyRelation.getValue());
+                    contactBinding.etFamilyRelationship.setText(familyRelation.getValue());
                     familyRelationId = Integer.parseInt(familyRelation.getKey());
                 }
             }
             //其他亲戚关系
             for (CashBusOptionEntity otherRelation:otherRelationOptions){
                 if (otherRelation.getKey().equals(data.getOtherContactRelation())){
-                    binding8.etOtherRelationship.setText(otherRelation.getValue());
+                    contactBinding.etOtherRelationship.setText(otherRelation.getValue());
                     otherRelationId = Integer.parseInt(otherRelation.getKey());
                 }
             }
@@ -531,7 +531,7 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
                         if(secondLevelAddress.getId().equals(data.getHomeCityId())){
                             homeCityTitle = secondLevelAddress.getTitle();
                             homeCityId = secondLevelAddress.getId();
-                            binding8.etAddress.setText(homeStateTitle+"/"+homeCityTitle);
+                            contactBinding.etAddress.setText(homeStateTitle+"/"+homeCityTitle);
                         }
                     }
                 }
@@ -544,27 +544,27 @@ public class CashBusContactActivity extends CashBusBaseActivity <CashBusContactP
         // This runs even when data is null. 3 disables every input and the save button; the value
         // defaults to -1 when the extra is absent.
         if (verifyStatus== 3) {
-            binding8.fboxesFamilyRelationship.setEnabled(false);
-            binding8.etFamilyRelationship.setEnabled(false);
-            binding8.fboxesFamilyFullName.setEnabled(false);
-            binding8.etFamilyFullName.setEnabled(false);
-            binding8.fboxesFamilyPhoneNum.setEnabled(false);
-            binding8.etFamilyPhoneNum.setEnabled(false);
-            binding8.fboxesOtherRelationship.setEnabled(false);
-            binding8.etOtherRelationship.setEnabled(false);
-            binding8.fboxesOtherFullName.setEnabled(false);
-            binding8.etOtherFullName.setEnabled(false);
-            binding8.fboxesOtherPhoneNum.setEnabled(false);
-            binding8.etOtherPhoneNum.setEnabled(false);
+            contactBinding.fboxesFamilyRelationship.setEnabled(false);
+            contactBinding.etFamilyRelationship.setEnabled(false);
+            contactBinding.fboxesFamilyFullName.setEnabled(false);
+            contactBinding.etFamilyFullName.setEnabled(false);
+            contactBinding.fboxesFamilyPhoneNum.setEnabled(false);
+            contactBinding.etFamilyPhoneNum.setEnabled(false);
+            contactBinding.fboxesOtherRelationship.setEnabled(false);
+            contactBinding.etOtherRelationship.setEnabled(false);
+            contactBinding.fboxesOtherFullName.setEnabled(false);
+            contactBinding.etOtherFullName.setEnabled(false);
+            contactBinding.fboxesOtherPhoneNum.setEnabled(false);
+            contactBinding.etOtherPhoneNum.setEnabled(false);
 
-            binding8.fboxesAddress.setEnabled(false);
-            binding8.etAddress.setEnabled(false);
-            binding8.fboxesAddressDetail.setEnabled(false);
-            binding8.etAddressDetail.setEnabled(false);
-            binding8.etWhatsappDetail.setEnabled(false);
-            binding8.whatsappLayout.setEnabled(false);
-            binding8.btnSave.setBackground(getResources().getDrawable(R.drawable.cashbusbg_bcbcbc_12));
-            binding8.btnSave.setEnabled(false);
+            contactBinding.fboxesAddress.setEnabled(false);
+            contactBinding.etAddress.setEnabled(false);
+            contactBinding.fboxesAddressDetail.setEnabled(false);
+            contactBinding.etAddressDetail.setEnabled(false);
+            contactBinding.etWhatsappDetail.setEnabled(false);
+            contactBinding.whatsappLayout.setEnabled(false);
+            contactBinding.btnSave.setBackground(getResources().getDrawable(R.drawable.cashbusbg_bcbcbc_12));
+            contactBinding.btnSave.setEnabled(false);
 
         }
 

@@ -354,7 +354,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                     changeBirthDialog.showAtLocation(binding.layoutRoot, Gravity.BOTTOM, 0, 0);
                     changeBirthDialog.setBirthdayListener(new CashBusChangeDatePopwindow2.OnBirthListener() {
                         @Override
-                        public void onClick(String year, String month1, String month, String day) {
+                        public void onClick(String year, String monthName, String month, String day) {
                             if (day.length() == 1) {
                                 day = "0" + day;
                             }
@@ -373,15 +373,15 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                 public void onClick(View v) {
                     binding.fboxesMaritalStatus.requestFocus();
                     hideKeyboard(binding.etMaritalStatus);
-                    CashBusChoiceMessageDialog choiceMessageDialog1 = new CashBusChoiceMessageDialog(CashBusPersonalInfoActivity.this, maritalOptions, getResources().getString(R.string.marital_status));
-                    choiceMessageDialog1.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
+                    CashBusChoiceMessageDialog choiceMessageDialog = new CashBusChoiceMessageDialog(CashBusPersonalInfoActivity.this, maritalOptions, getResources().getString(R.string.marital_status));
+                    choiceMessageDialog.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
                         @Override
                         public void itemClick(CashBusOptionEntity optionEntity) {
                             binding.etMaritalStatus.setText(optionEntity.getValue());
                             maritalIndex = Integer.parseInt(optionEntity.getKey());
                         }
                     });
-                    choiceMessageDialog1.bottom_show();
+                    choiceMessageDialog.bottom_show();
                 }
             });
             binding.fboxesChildNum.setOnClickListener(new View.OnClickListener() {
@@ -389,15 +389,15 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                 public void onClick(View v) {
                     binding.fboxesChildNum.requestFocus();
                     hideKeyboard(binding.etChildNum);
-                    CashBusChoiceMessageDialog choiceMessageDialog2 = new CashBusChoiceMessageDialog(CashBusPersonalInfoActivity.this, childrenOptions, getResources().getString(R.string.number_of_children));
-                    choiceMessageDialog2.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
+                    CashBusChoiceMessageDialog choiceMessageDialog = new CashBusChoiceMessageDialog(CashBusPersonalInfoActivity.this, childrenOptions, getResources().getString(R.string.number_of_children));
+                    choiceMessageDialog.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
                         @Override
                         public void itemClick(CashBusOptionEntity optionEntity) {
                             binding.etChildNum.setText(optionEntity.getValue());
                             childrenIndex = Integer.parseInt(optionEntity.getKey());
                         }
                     });
-                    choiceMessageDialog2.bottom_show();
+                    choiceMessageDialog.bottom_show();
                 }
             });
             binding.fboxesEducation.setOnClickListener(new View.OnClickListener() {
@@ -405,15 +405,15 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                 public void onClick(View v) {
                     binding.fboxesEducation.requestFocus();
                     hideKeyboard(binding.etEducation);
-                    CashBusChoiceMessageDialog choiceMessageDialog3 = new CashBusChoiceMessageDialog(CashBusPersonalInfoActivity.this, educationOptions, getResources().getString(R.string.level_of_education));
-                    choiceMessageDialog3.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
+                    CashBusChoiceMessageDialog choiceMessageDialog = new CashBusChoiceMessageDialog(CashBusPersonalInfoActivity.this, educationOptions, getResources().getString(R.string.level_of_education));
+                    choiceMessageDialog.setOnClick(new CashBusChoiceMessageDialog.OnClick() {
                         @Override
                         public void itemClick(CashBusOptionEntity optionEntity) {
                             binding.etEducation.setText(optionEntity.getValue());
                             educationIndex = Integer.parseInt(optionEntity.getKey());
                         }
                     });
-                    choiceMessageDialog3.bottom_show();
+                    choiceMessageDialog.bottom_show();
                 }
             });
         }
