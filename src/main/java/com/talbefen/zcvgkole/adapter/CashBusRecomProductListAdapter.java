@@ -107,8 +107,7 @@ public class CashBusRecomProductListAdapter extends RecyclerView.Adapter<CashBus
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         rootView = LayoutInflater.from(context).inflate(R.layout.cashbushot_product_item, parent, false);
-        ProductViewHolder productViewHolder = new ProductViewHolder(rootView);
-        return productViewHolder;
+        return new ProductViewHolder(rootView);
     }
 
     public void refresh() {

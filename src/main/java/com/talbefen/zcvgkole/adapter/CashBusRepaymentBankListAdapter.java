@@ -95,8 +95,7 @@ public class CashBusRepaymentBankListAdapter extends RecyclerView.Adapter<CashBu
     public BankViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         rootView = LayoutInflater.from(context).inflate(R.layout.cashbusitem_my_bankcard, parent, false);
-        BankViewHolder viewHolder = new BankViewHolder(rootView);
-        return viewHolder;
+        return new BankViewHolder(rootView);
     }
 
     public class BankViewHolder extends RecyclerView.ViewHolder {

@@ -94,8 +94,7 @@ public class CashBusRepaymentPageAdapter extends RecyclerView.Adapter<CashBusRep
     @Override
     public PaymentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         rootView = LayoutInflater.from(context).inflate(R.layout.cashbusitem_repayment_page, parent, false);
-        PaymentViewHolder viewHolder = new PaymentViewHolder(rootView);
-        return viewHolder;
+        return new PaymentViewHolder(rootView);
     }
 
     public class PaymentViewHolder extends RecyclerView.ViewHolder {

@@ -90,8 +90,7 @@ public class CashBusVerifyListAdapter extends RecyclerView.Adapter<CashBusVerify
     @Override
     public VerifyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         rootView = LayoutInflater.from(context).inflate(R.layout.cashbusverify_list_item, parent, false);
-        VerifyViewHolder viewHolder = new VerifyViewHolder(rootView);
-        return viewHolder;
+        return new VerifyViewHolder(rootView);
     }
 
     public class VerifyViewHolder extends RecyclerView.ViewHolder {

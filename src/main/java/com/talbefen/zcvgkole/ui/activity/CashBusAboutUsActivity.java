@@ -127,8 +127,7 @@ public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPr
                     // Opens the download URL with a VIEW intent and closes this screen.
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(entity.getData().getAppDownloadUrl());
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(entity.getData().getAppDownloadUrl()));
                     startActivity(intent);
                     finish();
                 }
@@ -160,16 +159,14 @@ public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPr
                 intent.setAction("android.intent.action.VIEW");
                 // The link is read from the shown text, so before onAboutUsLoaded it is whatever
                 // the layout holds.
-                Uri content_url = Uri.parse(binding.faceBook.getText().toString().trim());
-                intent.setData(content_url);
+                intent.setData(Uri.parse(binding.faceBook.getText().toString().trim()));
                 startActivity(intent);
                 break;
             case R.id.web_site:
                 if (BitmapUtils.isFastClick()) return;
                 intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url2 = Uri.parse(binding.webSite.getText().toString().trim());
-                intent.setData(content_url2);
+                intent.setData(Uri.parse(binding.webSite.getText().toString().trim()));
                 startActivity(intent);
                 break;
             case R.id.hot_line:

@@ -158,8 +158,7 @@ public class CashBusCreditScoreWebActivity extends AppCompatActivity {
                                         String contentDisposition, String mimetype, long contentLength) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(url));
                 startActivity(intent);
             }
         });

@@ -94,7 +94,7 @@ public class CashBusOldMainActivity extends CashBusBaseActivity<CashBusMainPrese
     public void initView() {
         // mainBinding must be assigned before anything below runs, because setupBottomIcons and the
         // tab listeners read it.
-        mainBinding = ((CashbusactivityMainBinding) DataBindingUtil.setContentView(this, R.layout.cashbusactivity_main));
+        mainBinding = DataBindingUtil.setContentView(this, R.layout.cashbusactivity_main);
         super.initView();
 
         // The app key is written only while no uid is stored.

@@ -79,12 +79,12 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
         // link in setupPrivacyLink.
         presenter.loadPrivacyAgreeUrl(this);
 
-        webView = (CashBusMyWebview) findViewById(R.id.id_webview);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        rejectButton = ((Button) findViewById(R.id.btn_reject));
-        acceptButton = ((Button) findViewById(R.id.btn_accept));
-        tipsView = (TextView) findViewById(R.id.loan_tips);
-        agreeCheck = (CheckBox) findViewById(R.id.id_check);
+        webView = findViewById(R.id.id_webview);
+        progressBar = findViewById(R.id.progressBar);
+        rejectButton = findViewById(R.id.btn_reject);
+        acceptButton = findViewById(R.id.btn_accept);
+        tipsView = findViewById(R.id.loan_tips);
+        agreeCheck = findViewById(R.id.id_check);
 
         // Accept starts disabled and follows the checkbox. updateAcceptButton switches both the
         // enabled state and the background.

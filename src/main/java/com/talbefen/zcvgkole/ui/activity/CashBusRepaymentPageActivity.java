@@ -78,14 +78,12 @@ public class CashBusRepaymentPageActivity extends CashBusBaseActivity<CashBusRep
     public void initView() {
         super.initView();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new CashBusRepaymentPageAdapter(this,this);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        binding.ussdRecycler.setLayoutManager(linearLayoutManager2);
+        binding.ussdRecycler.setLayoutManager(linearLayoutManager);
         binding.ussdRecycler.setAdapter(adapter);
         binding.ussdRecycler.setNestedScrollingEnabled(false);
 

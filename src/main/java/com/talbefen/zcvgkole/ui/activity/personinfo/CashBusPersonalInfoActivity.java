@@ -362,8 +362,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                                 month = "0" + month;
                             }
 
-                            String date2 = day + "-" + month + "-" + year;
-                            binding.etDataOfBirth.setText(date2);
+                            binding.etDataOfBirth.setText(day + "-" + month + "-" + year);
                         }
                     });
                 }
@@ -659,11 +658,9 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // An empty row is inserted so the camera app has a content URI to write into. Without
             // mounted external storage, internal media is used.
-            Uri insertUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-            return insertUri;
+            return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         } else {
-            Uri insertUri = resolver.insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, new ContentValues());
-            return insertUri;
+            return resolver.insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, new ContentValues());
         }
     }
 
