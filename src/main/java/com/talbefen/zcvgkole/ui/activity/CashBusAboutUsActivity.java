@@ -126,7 +126,7 @@ public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPr
                 public void update() {
                     // Opens the download URL with a VIEW intent and closes this screen.
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(entity.getData().getAppDownloadUrl()));
                     startActivity(intent);
                     finish();
@@ -156,7 +156,7 @@ public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPr
             case R.id.face_book:
                 if (BitmapUtils.isFastClick()) return;
                 intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The link is read from the shown text, so before onAboutUsLoaded it is whatever
                 // the layout holds.
                 intent.setData(Uri.parse(binding.faceBook.getText().toString().trim()));
@@ -165,7 +165,7 @@ public class CashBusAboutUsActivity extends CashBusBaseActivity<CashBusAboutUsPr
             case R.id.web_site:
                 if (BitmapUtils.isFastClick()) return;
                 intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(binding.webSite.getText().toString().trim()));
                 startActivity(intent);
                 break;

@@ -259,9 +259,9 @@ public class CashBusPermissionActivity extends CashBusBaseActivity<CashBusPermis
             }
         }, 32, 46, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        // Highlight colour 0 is transparent, so a tapped link shows no background.
+        // A transparent highlight, so a tapped link shows no background.
         // LinkMovementMethod is needed for ClickableSpan to receive taps.
-        textView.setHighlightColor(0);
+        textView.setHighlightColor(Color.TRANSPARENT);
         textView.setText(string);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }

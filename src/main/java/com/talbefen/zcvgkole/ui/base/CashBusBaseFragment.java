@@ -51,7 +51,7 @@ public abstract class CashBusBaseFragment<T extends CashBusBasePresenter,B exten
         DisplayMetrics displayMetrics = application.getResources().getDisplayMetrics();
         // 按 360 的屏幕宽度缩放密度
         float windowDensity = displayMetrics.widthPixels / 360f;
-        float appDensity = windowDensity * 160;
+        float appDensity = windowDensity * DisplayMetrics.DENSITY_DEFAULT;
 
         displayMetrics.scaledDensity = windowDensity;
         displayMetrics.density = windowDensity;

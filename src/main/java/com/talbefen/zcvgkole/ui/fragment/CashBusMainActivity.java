@@ -543,7 +543,7 @@ public class CashBusMainActivity extends CashBusBaseActivity<CashBusHomePagePres
                     Intent intent = new Intent();
                     // ACTION_VIEW on the download URL lets the system choose the app that opens
                     // it.
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(appEntity.getData().getAppDownloadUrl());
                     intent.setData(uri);
                     startActivity(intent);

@@ -1,5 +1,6 @@
 package com.talbefen.zcvgkole.ui.activity.personinfo;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -151,7 +152,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                 // cameraFacing must be set before the permission check, because onPermissionResult
                 // reads it to decide what to resume after the user grants the camera.
                 cameraFacing = 2;
-                if (PermissionUtils.isGranted("android.permission.CAMERA")) {
+                if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
                     openCamera(1001);
                 } else {
                     requestCameraPermission();
@@ -739,7 +740,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
         }
         if (permissionRequester.isRequesting())
             return;
-        permissionRequester.request(159, "android.permission.CAMERA");
+        permissionRequester.request(159, Manifest.permission.CAMERA);
     }
 
     @Override
@@ -787,7 +788,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
             @Override
             public void onClick(View view) {
                 if (livenessPassed) {
-                    if (PermissionUtils.isGranted("android.permission.CAMERA")) {
+                    if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
                         dialog.dismiss();
                         startLiveness();
                     } else {
@@ -795,7 +796,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
                         requestCameraPermission();
                     }
                 } else {
-                    if (PermissionUtils.isGranted("android.permission.CAMERA")) {
+                    if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
                         dialog.dismiss();
                         openCamera(1000);
                     } else {
