@@ -23,7 +23,7 @@ import static com.talbefen.zcvgkole.Browse.titles;
 import static com.talbefen.zcvgkole.Screens.tap;
 import static org.junit.Assert.*;
 
-/** Job 2: all, used and recommended loans from the home screen; sorting and paging of the list. */
+/** All, used and recommended loans from the home screen; sorting and paging of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AllLoansTest {
 

@@ -25,7 +25,7 @@ import static com.talbefen.zcvgkole.Browse.apply;
 import static com.talbefen.zcvgkole.Browse.titles;
 import static org.junit.Assert.*;
 
-/** Job 5: applying from every product list: login first, lender's page for type 1, check-user branches. */
+/** Applying from every product list: login first, lender's page for type 1, check-user branches. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.StandInServer.lastCaptcha;
 import static standin.StandInServer.lastOtp;
 
-/** Job 5: bank account, BVN, the mobile code, repayment cards and the credit-score page. */
+/** Bank account, BVN, the mobile code, repayment cards and the credit-score page. */
 @RunWith(RobolectricTestRunner.class)
 public class BankInfoTest {
 

@@ -26,7 +26,7 @@ import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the contact-the-lender dialog from the info screens and the repayment page. */
+/** The contact-the-lender dialog from the info screens and the repayment page. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectDialogTest {
 

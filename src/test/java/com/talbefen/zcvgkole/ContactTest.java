@@ -27,7 +27,7 @@ import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the contact step, with contacts from the phone book. */
+/** The contact step, with contacts from the phone book. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

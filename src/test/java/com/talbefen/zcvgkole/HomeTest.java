@@ -32,7 +32,7 @@ import static com.talbefen.zcvgkole.Browse.titles;
 import static com.talbefen.zcvgkole.Screens.tap;
 import static org.junit.Assert.*;
 
-/** Job 1: the home screen (product list, header, update check, guide, drawer). */
+/** The home screen (product list, header, update check, guide, drawer). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

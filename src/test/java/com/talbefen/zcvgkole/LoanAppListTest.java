@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: my applications, from the main screen's drawer. */
+/** My applications, from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanAppListTest {
     static final String MOBILE = "08031110003";

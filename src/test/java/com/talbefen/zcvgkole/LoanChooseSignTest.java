@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2: choose the amount and term, then sign and submit the application. */
+/** Choose the amount and term, then sign and submit the application. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanChooseSignTest {
     static final String MOBILE = "08031110001";

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4 and 5: the pending list (main screen's Pending button) and the repayment lists (drawer). */
+/** The pending list (main screen's Pending button) and the repayment lists (drawer). */
 @RunWith(RobolectricTestRunner.class)
 public class LoanListsTest {
     static final String MOBILE = "08031110004";

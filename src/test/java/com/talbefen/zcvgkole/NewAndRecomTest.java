@@ -20,7 +20,7 @@ import static com.talbefen.zcvgkole.Browse.titles;
 import static com.talbefen.zcvgkole.Screens.tap;
 import static org.junit.Assert.*;
 
-/** Job 4: new products and the recommended list, from the tabbed home's buttons. */
+/** New products and the recommended list, from the tabbed home's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAndRecomTest {
 

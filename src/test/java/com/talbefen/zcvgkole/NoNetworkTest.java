@@ -20,7 +20,7 @@ import static com.talbefen.zcvgkole.Browse.titles;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the no-network dialog on the screens, and double back to leave the home screen. */
+/** The no-network dialog on the screens, and double back to leave the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetworkTest {
 

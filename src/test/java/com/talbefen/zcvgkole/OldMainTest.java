@@ -31,7 +31,7 @@ import static com.talbefen.zcvgkole.Screens.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the tabbed home started by its own intent. */
+/** The tabbed home started by its own intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMainTest {
 

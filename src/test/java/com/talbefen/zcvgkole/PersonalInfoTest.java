@@ -21,7 +21,7 @@ import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the personal-info step with its photos. */
+/** The personal-info step with its photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

@@ -18,7 +18,7 @@ import java.util.Collections;
 import static com.talbefen.zcvgkole.Browse.titles;
 import static org.junit.Assert.*;
 
-/** Job 3: the all-loans search and the search screen (started only by its own intent). */
+/** The all-loans search and the search screen (started only by its own intent). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -26,7 +26,7 @@ import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the verification checklist of an application. */
+/** The verification checklist of an application. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyListTest {
     private static final String[] STEPS = {"Personal Information", "Contact Information", "Work Information", "Bank Information"};

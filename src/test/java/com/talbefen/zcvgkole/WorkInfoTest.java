@@ -15,7 +15,7 @@ import static com.talbefen.zcvgkole.Screens.*;
 import static com.talbefen.zcvgkole.Steps.*;
 import static org.junit.Assert.*;
 
-/** Job 4: the work-info step. */
+/** The work-info step. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkInfoTest {
 

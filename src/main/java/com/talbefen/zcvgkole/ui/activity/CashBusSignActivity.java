@@ -62,7 +62,7 @@ public class CashBusSignActivity extends CashBusBaseActivity<CashBusBasePresente
                 result -> binding.lenderName.setText(new JSONObject(result).getJSONObject("data").optString("merchantName")));
     }
 
-    /** Sends {productId, borrowAmount, term}; the stand-in answers with the new loan's loanSn. */
+    /** Sends {productId, borrowAmount, term}; the server answers with the new loan's loanSn. */
     public void submit() {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", productId);
