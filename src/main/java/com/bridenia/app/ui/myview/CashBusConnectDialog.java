@@ -80,7 +80,7 @@ public class CashBusConnectDialog {
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
                             // Only code "100200" parses the whole body into the entity and opens
-                            // the dialog. "100401" goes to BitmapUtils.toLogin. Any other code
+                            // the dialog. "100401" goes to BitmapUtils.handleUnauthorized. Any other code
                             // shows the server's "message" as a toast.
                             if (code.equals("100200")) {
                                 Gson gson = new Gson();

@@ -167,7 +167,7 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
         if (requestParams == null) {
             requestParams = new HashMap<>();
         }
-        // The 10 here matches the under-10 check in showPendingList.
+        // The 10 here matches the under-10 check in onPendingAndRepay.
         requestParams.put("p", pageIndex);
         requestParams.put("s", "10");
         if (loanState != null) {
@@ -361,7 +361,7 @@ public class CashBusAppActivity extends CashBusBaseActivity<CashBusAppPresenter,
         if (BitmapUtils.isFastClick()) {
             return;
         }
-        // Saved before branching because onRepayCheck reads these fields when the repay check
+        // Saved before branching because onCheckRepay reads these fields when the repay check
         // answers.
         this.productId = productId;
         this.loanSn = loanSn;

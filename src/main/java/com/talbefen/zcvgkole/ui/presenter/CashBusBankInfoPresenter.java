@@ -413,7 +413,7 @@ public class CashBusBankInfoPresenter extends CashBusBasePresenter<BankInfoView>
                 });
     }
     /**
-     * Only "100200" reaches the view. Any other code or an error leaves showDnd uncalled, and no
+     * Only "100200" reaches the view. Any other code or an error leaves onDndStatus uncalled, and no
      * loading indicator is involved.
      */
     public void checkDnd(String phone) {

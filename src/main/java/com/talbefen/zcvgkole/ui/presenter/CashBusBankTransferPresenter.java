@@ -35,7 +35,7 @@ public class CashBusBankTransferPresenter extends CashBusBasePresenter<BankTrans
     }
     /**
      * No loading indicator is shown or hidden for this request. "100200" passes data to
-     * showRepayment, "100401" opens login, and any other code toasts the response message.
+     * showRepaymentInfo, "100401" opens login, and any other code toasts the response message.
      */
     public void submitRepayment(final Context context, HashMap<String, Object> paraMap) {
         RequestBody body = RequestBody.create(new Gson().toJson(paraMap),

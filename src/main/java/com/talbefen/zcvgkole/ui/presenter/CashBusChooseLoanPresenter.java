@@ -30,7 +30,7 @@ import unnamed.RxSchedulers;
 public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChooseLoanView> {
 
     /**
-     * Tag passed to LogUtils.b for every log line this presenter writes, both raw response bodies
+     * Tag passed to LogUtils.log for every log line this presenter writes, both raw response bodies
      * and exceptions.
      */
     public static final String TAG = "CashBusChooseLoanPresenter";
@@ -85,9 +85,9 @@ public class CashBusChooseLoanPresenter extends CashBusBasePresenter<CashBusChoo
                                 CashBusUnreadMessageEntity entity = gson.fromJson(result, CashBusUnreadMessageEntity.class);
                                 view.onUnreadMessage(entity);
                             } else if (code.equals("100401")) {
-                                // For code 100401 the view's g receives null before BitmapUtils.n
-                                // runs, so g must accept null. loadLoanLimit calls BitmapUtils.n
-                                // without notifying its view.
+                                // For code 100401 the view's onUnreadMessage receives null before
+                                // BitmapUtils.handleUnauthorized runs, so it must accept null.
+                                // loadLoanLimit calls handleUnauthorized without notifying its view.
                                 view.onUnreadMessage(null);
                                 BitmapUtils.handleUnauthorized(context);
                             } else {

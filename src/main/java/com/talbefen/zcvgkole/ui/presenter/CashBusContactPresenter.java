@@ -31,7 +31,7 @@ import unnamed.RxSchedulers;
 public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContactView> {
 
     /**
-     * Tag passed to LogUtils.b for response bodies and exceptions from all four requests.
+     * Tag passed to LogUtils.log for response bodies and exceptions from all four requests.
      */
     public static final String TAG = "CashBusContactPresenter";
 
@@ -60,9 +60,9 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // P runs from onComplete, onError and onNext, so one request can call it
-                        // more than once. The view must tolerate repeated P calls after the single
-                        // Z.
+                        // hideLoading runs from onComplete, onError and onNext, so one request can
+                        // call it more than once. The view must tolerate repeated hideLoading calls
+                        // after the single showLoading.
                         view.hideLoading();
                     }
 
@@ -75,14 +75,14 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        // Z runs once when the request is subscribed, before any response. It is
-                        // paired with the P calls.
+                        // showLoading runs once when the request is subscribed, before any
+                        // response. It is paired with the hideLoading calls.
                         view.showLoading();
                     }
 
                     @Override
                     public void onNext(ResponseBody value) {
-                        // P is called before parsing, so it still runs if reading or parsing the
+                        // hideLoading is called before parsing, so it still runs if reading or parsing the
                         // body throws.
                         view.hideLoading();
                         try {
@@ -95,8 +95,8 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
                                 // onClose() receives no data.
                                 view.onClose();
                             } else if (code.equals("100401")) {
-                                // For code 100401 the view gets no callback besides the P already
-                                // made; only BitmapUtils.n runs.
+                                // For code 100401 the view gets no callback besides the hideLoading
+                                // already made; only BitmapUtils.handleUnauthorized runs.
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 ToastUtils.showShort(jsonObject.getString("message"));
@@ -114,8 +114,8 @@ public class CashBusContactPresenter extends CashBusBasePresenter<CashBusContact
      * @param context
      */
     public void loadAddresses(final Context context) {
-        // Unlike submitContacts, this request makes no Z or P calls. Errors and unexpected codes
-        // reach the view only as a toast or a log line.
+        // Unlike submitContacts, this request makes no showLoading or hideLoading calls. Errors
+        // and unexpected codes reach the view only as a toast or a log line.
         CashBusApiService.getInstance().getAddressList()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RxObserver<ResponseBody>() {

@@ -99,7 +99,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
 
     /**
      * This follows the same flow and loading handling as uploadFace, but the 100200 data goes to
-     * showUploadIdCard.
+     * onIdCardImageUploaded.
      */
     public void uploadIdCard(Context context, Map map) {
         Gson gson = new Gson();
@@ -150,7 +150,7 @@ public class CashBusPersonalInfoPresenter extends CashBusBasePresenter<PersonalI
     }
 
     /**
-     * On 100200 only showSubmitSuccess is called, and the reply's data is never parsed.
+     * On 100200 only onFinishRequested is called, and the reply's data is never parsed.
      */
     public void submitPersonalInfo(Context context, Map map) {
         Gson gson = new Gson();

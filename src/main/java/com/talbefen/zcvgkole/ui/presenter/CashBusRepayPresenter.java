@@ -37,7 +37,7 @@ public class CashBusRepayPresenter extends CashBusBasePresenter<RepayView> {
 
     /**
      * Posts {"loanSn": loanSn} as a JSON body. Only code 100200 reaches showLoanInfo. Code 100401
-     * hands off to BitmapUtils.toLogin, and any other code toasts the server's "message".
+     * hands off to BitmapUtils.handleUnauthorized, and any other code toasts the server's "message".
      */
     public void loadLoanInfo(Context context, String loanSn) {
         HashMap<String, Object> params = new HashMap<>();

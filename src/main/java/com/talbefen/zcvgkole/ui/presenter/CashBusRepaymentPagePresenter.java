@@ -68,14 +68,14 @@ public class CashBusRepaymentPagePresenter extends CashBusBasePresenter<Repaymen
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 // Unlike the other branches here, the error text goes to both
-                                // showError and a toast, so the view can switch to its own error
+                                // showRunningLowTips and a toast, so the view can switch to its own error
                                 // state.
                                 String message = obj.getString("message");
                                 view.showRunningLowTips(message);
                                 ToastUtils.showShort(message);
                             }
                         } catch (Exception e) {
-                            // On a parse failure, neither showRepaymentDetail nor showError is
+                            // On a parse failure, neither onCardRepayResult nor showRunningLowTips is
                             // called, and the view keeps whatever it showed before.
                             LogUtils.log(TAG, e.toString());
                         }
@@ -97,7 +97,7 @@ public class CashBusRepaymentPagePresenter extends CashBusBasePresenter<Repaymen
 
     /**
      * Posts {"loanSn": loanSn}. Code 100200 delivers the parsed method entity, 100401 goes to
-     * BitmapUtils.toLogin, and any other code only toasts "message".
+     * BitmapUtils.handleUnauthorized, and any other code only toasts "message".
      */
     public void loadRepaymentMethod(Context context, String loanSn) {
         HashMap<String, Object> params = new HashMap<>();

@@ -34,7 +34,7 @@ public class CashBusSettingPresenter extends CashBusBasePresenter<SettingView> {
     }
 
     /**
-     * Posts {"mobile": mobile} and passes the parsed entity to showLogOut on code 100200.
+     * Posts {"mobile": mobile} and passes the parsed entity to onLogoutResult on code 100200.
      */
     public void requestLogOut(Context context, String mobile) {
         HashMap<String, Object> params = new HashMap<>();
@@ -54,7 +54,7 @@ public class CashBusSettingPresenter extends CashBusBasePresenter<SettingView> {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         // Unlike the other presenters, this onNext does not hide loading. The
-                        // indicator stays up until showLogOut hides it, or onError or onComplete
+                        // indicator stays up until onLogoutResult hides it, or onError or onComplete
                         // clears it.
                         try {
                             String result = responseBody.string();
@@ -65,14 +65,15 @@ public class CashBusSettingPresenter extends CashBusBasePresenter<SettingView> {
                                 CashBusLogOutEntity entity = new Gson().fromJson(result, CashBusLogOutEntity.class);
                                 view.onLogoutResult(entity);
                             } else if (code.equals("100401")) {
-                                // Code 100401 goes to BitmapUtils.toLogin instead of showLogOut.
+                                // Code 100401 goes to BitmapUtils.handleUnauthorized instead of
+                                // onLogoutResult.
                                 BitmapUtils.handleUnauthorized(context);
                             } else {
                                 ToastUtils.showShort(obj.getString("message"));
                             }
                         } catch (Exception e) {
                             // A missing "code" or "message", or a body that is not JSON, is only
-                            // logged here, and showLogOut is not called.
+                            // logged here, and onLogoutResult is not called.
                             LogUtils.log(TAG, e.toString());
                         }
                     }

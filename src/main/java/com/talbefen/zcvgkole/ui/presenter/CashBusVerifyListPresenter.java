@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 
 /**
  * Each request posts {"productId": ...} as JSON and routes the reply by its "code" field. "100200"
- * passes parsed data to the view, "100401" calls BitmapUtils.toLogin, and any other code toasts
+ * passes parsed data to the view, "100401" calls BitmapUtils.handleUnauthorized, and any other code toasts
  * the server's "message".
  */
 public class CashBusVerifyListPresenter extends CashBusBasePresenter<CashBusVerifyListView> {

@@ -159,7 +159,7 @@ public class CashBusWorkInfoPresenter extends CashBusBasePresenter<CashBusWorkIn
                             JSONObject resultObject = new JSONObject(result);
                             String resultCode = resultObject.getString("code");
                             if (resultCode.equals("100200")) {
-                                // onSubmitSuccess runs only for "100200". A toast or a toLogin
+                                // onSubmitSuccess runs only for "100200". A toast or a handleUnauthorized
                                 // call ends the other outcomes, and the view gets no failure
                                 // callback.
                                 view.onSubmitSuccess();

@@ -97,8 +97,8 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
         // caller passes none.
         productId = getIntent().getStringExtra("productId");
         verifyStatus = getIntent().getIntExtra("verifyStatus", -1);
-        // Option lists load first; onElementsLoaded then requests the user record, since restoring
-        // saved values needs the lists.
+        // Option lists load first; showPersonalInfoElements then requests the user record, since
+        // restoring saved values needs the lists.
         presenter.loadPersonalInfoElements(this);
     }
 
@@ -113,7 +113,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
     public void initData() {
         super.initData();
         // TYPE_NULL keeps the soft keyboard closed on these fields; their values come only from
-        // the pickers set up in onElementsLoaded.
+        // the pickers set up in showPersonalInfoElements.
         binding.etDataOfBirth.setInputType(InputType.TYPE_NULL);
         binding.etGender.setInputType(InputType.TYPE_NULL);
         binding.etMaritalStatus.setInputType(InputType.TYPE_NULL);
@@ -147,7 +147,7 @@ public class CashBusPersonalInfoActivity extends CashBusBaseActivity<CashBusPers
             @Override
             public void onClick(View v) {
                 // A verified record (status 3) keeps its ID card photo; the other fields are
-                // locked in onElementsLoaded.
+                // locked in showPersonalInfoElements.
                 if (verifyStatus == 3) return;
                 // cameraFacing must be set before the permission check, because onPermissionResult
                 // reads it to decide what to resume after the user grants the camera.
